@@ -1,0 +1,33 @@
+// Stand-in for Kawa 1.x kawa.standard.Scheme: the Scheme language with its apply procedures.
+package kawa.standard;
+
+import gnu.expr.Language;
+import gnu.mapping.Procedure;
+import gnu.mapping.ProcedureN;
+import java.util.Arrays;
+
+public class Scheme extends Language {
+  private static final Scheme instance = new Scheme();
+
+  /** (apply proc args...): the last argument is a list of the remaining arguments. */
+  public static final ProcedureN apply = new ProcedureN() {
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+      java.util.List<Object> all = new java.util.ArrayList<>(Arrays.asList(args).subList(1, args.length - 1));
+      all.addAll((java.util.List<?>) args[args.length - 1]);
+      return ((Procedure) args[0]).applyN(all.toArray());
+    }
+  };
+
+  /** (proc args...): calls its first argument with the rest. */
+  public static final ProcedureN applyToArgs = new ProcedureN() {
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+      return ((Procedure) args[0]).applyN(Arrays.copyOfRange(args, 1, args.length));
+    }
+  };
+
+  public static Scheme getInstance() {
+    return instance;
+  }
+}
