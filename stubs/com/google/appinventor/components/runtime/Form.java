@@ -22,9 +22,7 @@ public class Form extends AppInventorCompatActivity
 
   private LinearLayout viewLayout;
   private boolean scrollable;
-  private String appName = "";
-  private String theme = "";
-  private boolean actionBar = true;
+  private boolean paused;
 
   public static Form getActiveForm() {
     return activeForm;
@@ -45,6 +43,18 @@ public class Form extends AppInventorCompatActivity
   protected void onResume() {
     super.onResume();
     activeForm = this;
+    paused = false;
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    paused = true;
+  }
+
+  /** True while the screen is in the background. */
+  boolean isPaused() {
+    return paused;
   }
 
   /** The screen's body: the compiled blocks create its components and register its events here. */
@@ -106,16 +116,14 @@ public class Form extends AppInventorCompatActivity
     setTitle(title);
   }
 
+  /** The app's name and theme are the build's (the manifest's label and theme): nothing to change here. */
   public void AppName(String appName) {
-    this.appName = appName;
   }
 
   public void Theme(String theme) {
-    this.theme = theme;
   }
 
   public void ActionBar(boolean enabled) {
-    actionBar = enabled;
     if (getActionBar() != null) {
       if (enabled) {
         getActionBar().show();
