@@ -6,4 +6,6 @@ public @interface SimpleProperty {
   String description() default "";
 
   PropertyCategory category() default PropertyCategory.UNSET;
+
+  boolean userVisible() default true;
 }

@@ -23,6 +23,7 @@ public class Form extends AppInventorCompatActivity
   private LinearLayout viewLayout;
   private boolean scrollable;
   private boolean paused;
+  private final java.util.List<OnDestroyListener> onDestroyListeners = new java.util.ArrayList<>();
 
   public static Form getActiveForm() {
     return activeForm;
@@ -50,6 +51,18 @@ public class Form extends AppInventorCompatActivity
   protected void onPause() {
     super.onPause();
     paused = true;
+  }
+
+  public void registerForOnDestroy(OnDestroyListener component) {
+    onDestroyListeners.add(component);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    for (OnDestroyListener component : onDestroyListeners) {
+      component.onDestroy();
+    }
   }
 
   /** True while the screen is in the background. */

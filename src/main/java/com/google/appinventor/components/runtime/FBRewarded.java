@@ -194,6 +194,6 @@ public class FBRewarded extends AndroidNonvisibleComponent implements Component,
      */
     @SimpleEvent(description = "LoggingImpression")
     public void AdLoggingImpression() {
-        EventDispatcher.dispatchEvent(this, "LoggingImpression");
+        EventDispatcher.dispatchEvent(this, "AdLoggingImpression");
     }
 }

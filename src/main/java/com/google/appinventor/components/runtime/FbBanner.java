@@ -34,7 +34,7 @@ import com.google.appinventor.components.common.PropertyTypeConstants;
 @SimpleObject
 @UsesPermissions(permissionNames = "android.permission.INTERNET, android.permission.ACCESS_NETWORK_STATE")
 
-public final class FbBanner extends AndroidNonvisibleComponent{
+public final class FbBanner extends AndroidNonvisibleComponent implements OnDestroyListener {
   private String LOG_TAG = "FBBanner";
 
   private AdView adView;
@@ -54,6 +54,7 @@ public final class FbBanner extends AndroidNonvisibleComponent{
     this.activity = container.$context();
 
     AudienceNetworkAds.initialize(this.context);  
+    container.$form().registerForOnDestroy(this);
   }
 
   @DesignerProperty(defaultValue = "PlacementID",

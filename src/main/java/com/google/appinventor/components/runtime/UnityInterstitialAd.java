@@ -70,7 +70,7 @@ public class UnityInterstitialAd extends AndroidNonvisibleComponent implements C
 
     @SimpleFunction
     public void CreateInterstitialAd() {
-        new IUnityAdsListener() {
+        interstitialAd = new IUnityAdsListener() {
 
             @Override
             public void onUnityAdsReady(final String message) {
@@ -100,12 +100,13 @@ public class UnityInterstitialAd extends AndroidNonvisibleComponent implements C
             }
 
         };
+        UnityAds.initialize(activity, gameId, interstitialAd, utestmode);
     }
 
     @SimpleFunction
     public void DisplayInterstitialAd() {
         if (UnityAds.isReady(placementId)) {
-            UnityAds.show(activity);
+            UnityAds.show(activity, placementId);
         } else {
             AdFailedToDisplay("Ad Failed to Display");
         }
@@ -133,7 +134,7 @@ public class UnityInterstitialAd extends AndroidNonvisibleComponent implements C
 
     @SimpleEvent
     public void AdLoadError(String errorMessage) {
-        EventDispatcher.dispatchEvent(this, "AdError", errorMessage);
+        EventDispatcher.dispatchEvent(this, "AdLoadError", errorMessage);
     }
 
     @SimpleEvent

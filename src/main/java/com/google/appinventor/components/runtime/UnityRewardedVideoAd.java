@@ -68,7 +68,7 @@ public class UnityRewardedVideoAd extends AndroidNonvisibleComponent implements 
 
     @SimpleFunction
     public void CreateRewardedAd() {
-        new IUnityAdsListener() {
+        rewardedAd = new IUnityAdsListener() {
 
             @Override
             public void onUnityAdsReady(final String message) {
@@ -98,13 +98,14 @@ public class UnityRewardedVideoAd extends AndroidNonvisibleComponent implements 
             }
 
         };
+        UnityAds.initialize(activity, gameId, rewardedAd, utestmode);
     }
 
     @SimpleFunction
     public void DisplayRewardedAd() {
 
         if (UnityAds.isReady(placementId)) {
-            UnityAds.show(activity);
+            UnityAds.show(activity, placementId);
 
         } else {
             AdFailedToDisplay("Ad Failed to Display");
@@ -119,7 +120,7 @@ public class UnityRewardedVideoAd extends AndroidNonvisibleComponent implements 
 
     @SimpleEvent
     public void AdLoadError(String errorMessage) {
-        EventDispatcher.dispatchEvent(this, "AdError", errorMessage);
+        EventDispatcher.dispatchEvent(this, "AdLoadError", errorMessage);
     }
 
     @SimpleEvent
