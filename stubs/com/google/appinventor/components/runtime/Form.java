@@ -24,6 +24,7 @@ public class Form extends AppInventorCompatActivity
   private boolean scrollable;
   private boolean paused;
   private final java.util.List<OnDestroyListener> onDestroyListeners = new java.util.ArrayList<>();
+  private final java.util.List<ActivityResultListener> activityResultListeners = new java.util.ArrayList<>();
 
   public static Form getActiveForm() {
     return activeForm;
@@ -51,6 +52,20 @@ public class Form extends AppInventorCompatActivity
   protected void onPause() {
     super.onPause();
     paused = true;
+  }
+
+  /** The request code under which the component starts activities; their results come back to it. */
+  public int registerForActivityResult(ActivityResultListener listener) {
+    activityResultListeners.add(listener);
+    return activityResultListeners.size();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode >= 1 && requestCode <= activityResultListeners.size()) {
+      activityResultListeners.get(requestCode - 1).resultReturned(requestCode, resultCode, data);
+    }
   }
 
   public void registerForOnDestroy(OnDestroyListener component) {

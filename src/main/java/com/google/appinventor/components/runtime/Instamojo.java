@@ -146,16 +146,16 @@ public class Instamojo extends AndroidNonvisibleComponent implements Component, 
   
   public void Checking_Instamojo() { 
     if (Instamojo_View.successful_instamojo) {
-      if (this.mode_instamojo) { 
+      if (Paytm.mode_instamojo) { 
         Instamojo_Successful(this.PAY_PRICE);
-        this.mode_instamojo = false;
+        Paytm.mode_instamojo = false;
       }
     }
     else
     {
-      if (this.mode_instamojo) { 
+      if (Paytm.mode_instamojo) { 
         Instamojo_Failed();
-        this.mode_instamojo = false;
+        Paytm.mode_instamojo = false;
       }
     }
   }
@@ -172,12 +172,12 @@ public class Instamojo extends AndroidNonvisibleComponent implements Component, 
           Checking_Instamojo();
         }
         
-        if (isCanceled_instamojo) cancel();
+        if (Paytm.isCanceled_instamojo) cancel();
       }
 
       @Override
       public void onFinish() {
-        isCanceled_instamojo = true;
+        Paytm.isCanceled_instamojo = true;
       }
     }.start();
   }

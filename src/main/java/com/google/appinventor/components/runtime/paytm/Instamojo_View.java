@@ -68,7 +68,7 @@ public class Instamojo_View extends Activity{
 			textView1.setGravity(Gravity.CENTER);
 			textView1.setBackgroundColor(Color.WHITE);
 			webview1 = new WebView(this);
-			webview1.loadUrl(Paytm.PAY_URL);
+			webview1.loadUrl(com.google.appinventor.components.runtime.Instamojo.PAY_URL);
 			webview1.setLayoutParams(layoutParams1);
 			WebSettings settings_webview1 = webview1.getSettings();
 			settings_webview1.setAppCacheEnabled(true);
