@@ -5,6 +5,7 @@ package com.google.appinventor.components.annotations;
 public @interface DesignerProperty {
   String PROPERTY_TYPE_ASSET = "asset";
   String PROPERTY_TYPE_BOOLEAN = "boolean";
+  String PROPERTY_TYPE_COLOR = "color";
   String PROPERTY_TYPE_FLOAT = "float";
   String PROPERTY_TYPE_INTEGER = "integer";
   String PROPERTY_TYPE_NON_NEGATIVE_FLOAT = "non_negative_float";

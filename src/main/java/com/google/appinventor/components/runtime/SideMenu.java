@@ -90,7 +90,7 @@ public final class SideMenu extends AndroidNonvisibleComponent implements Compon
      */
     @SuppressWarnings("UnusedDeclaration")
     @DesignerProperty(editorType = DesignerProperty.
-            PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_WHITE)
+            PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_WHITE)
     @SimpleProperty
     public void Tittle_Color(int tv_title_color) { this.tv_title_color = tv_title_color;
     }
@@ -101,7 +101,7 @@ public final class SideMenu extends AndroidNonvisibleComponent implements Compon
      */
     @SuppressWarnings("UnusedDeclaration")
     @DesignerProperty(editorType = DesignerProperty.
-            PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_WHITE)
+            PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_WHITE)
     @SimpleProperty
     public void Icon_Color(int icon_color) { this.icon_color = icon_color;
     }
