@@ -10,6 +10,11 @@ public interface Component {
 
   String DEFAULT_VALUE_COLOR_WHITE = "&HFFFFFFFF";
 
+  /** Widths and heights: automatic, fill parent, or LENGTH_PERCENT_TAG - N for N percent of the screen. */
+  int LENGTH_PREFERRED = -1;
+  int LENGTH_FILL_PARENT = -2;
+  int LENGTH_PERCENT_TAG = -1000;
+
   /** The object that receives this component's events: its screen. */
   HandlesEventDispatching getDispatchDelegate();
 }

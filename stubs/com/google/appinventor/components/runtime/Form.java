@@ -80,6 +80,15 @@ public class Form extends AppInventorCompatActivity
     }
   }
 
+  /** A component that is deleted is no longer told of the screen's end. */
+  public void deleteComponent(Object component) {
+    onDestroyListeners.remove(component);
+  }
+
+  public float deviceDensity() {
+    return getResources().getDisplayMetrics().density;
+  }
+
   /** True while the screen is in the background. */
   boolean isPaused() {
     return paused;

@@ -3,6 +3,7 @@
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -54,6 +55,18 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
   @Override
   public View getView() {
     return frameContainer;
+  }
+
+  /** 1 left, 2 right, 3 center. */
+  public void AlignHorizontal(int alignment) {
+    int gravity = alignment == 2 ? Gravity.RIGHT : alignment == 3 ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT;
+    viewLayout.setHorizontalGravity(gravity);
+  }
+
+  /** 1 top, 2 center, 3 bottom. */
+  public void AlignVertical(int alignment) {
+    int gravity = alignment == 2 ? Gravity.CENTER_VERTICAL : alignment == 3 ? Gravity.BOTTOM : Gravity.TOP;
+    viewLayout.setVerticalGravity(gravity);
   }
 
   public void BackgroundColor(int argb) {

@@ -174,11 +174,17 @@ public class DynamicCheckBox extends AndroidNonvisibleComponent implements
 
     List<String> values = new ArrayList<String>();
 
+    List<String> strShuffle = new ArrayList<String>();
+
+    java.util.Collections.addAll(strShuffle, ids.toStringArray());
+
+    Collections.shuffle(strShuffle);
+
     for (int i = 0; i < ids.size(); i++) {
 
       try {
 
-        int mapKey = Integer.valueOf(ids.getString(i));
+        int mapKey = Integer.valueOf(strShuffle.get(i));
 
         types.add(mapCompTypes.get(mapKey).type);
 
@@ -190,12 +196,6 @@ public class DynamicCheckBox extends AndroidNonvisibleComponent implements
     }
 
     RemoveCheckBox(ids);
-
-    List<String> strShuffle = new ArrayList<String>();
-
-    java.util.Collections.addAll(strShuffle, ids.toStringArray());
-
-    Collections.shuffle(strShuffle);
 
     CreateCheckBox(ha, YailList.makeList(types),
         YailList.makeList(values), YailList.makeList(strShuffle));

@@ -101,6 +101,7 @@ public class SlideShow  extends AndroidNonvisibleComponent implements Component,
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			if (!touchMoved) {
+				touchDownLock = false;
 				SlideClick();
 			}
 			else r = TouchUp(view, event);
