@@ -8,6 +8,9 @@ public interface Component {
   int COLOR_RED = 0xFFF44336;
   int COLOR_WHITE = 0xFFFFFFFF;
 
+  String DEFAULT_VALUE_COLOR_BLACK = "&HFF000000";
+  String DEFAULT_VALUE_COLOR_BLUE = "&HFF2196F3";
+  String DEFAULT_VALUE_COLOR_RED = "&HFFF44336";
   String DEFAULT_VALUE_COLOR_WHITE = "&HFFFFFFFF";
 
   /** Widths and heights: automatic, fill parent, or LENGTH_PERCENT_TAG - N for N percent of the screen. */

@@ -751,7 +751,7 @@ public class SwipeImageCardView extends AndroidNonvisibleComponent implements Co
         TextView right_icon = new TextView(context);
         right_icon.setTextSize(icon_size);
         right_icon.setText(matrial_icon);
-        right_icon.setTextColor(Component.COLOR_WHITE);
+        right_icon.setTextColor(icon_color);
         right_icon.setTypeface(font_icon, android.graphics.Typeface.NORMAL);
 
         if(tittle_top) {

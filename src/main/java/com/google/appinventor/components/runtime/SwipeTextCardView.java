@@ -276,32 +276,32 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 		icon_visible = id;
 	}
 	
-	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_BLACK)
+	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_BLACK)
 	@SimpleProperty
 	public void TittleColor(int argb) {
 		tittle_text_color = argb;
 	}
 	
-	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_RED)
+	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_RED)
 	@SimpleProperty
 	public void SwipeLeftColor(int argb) {
 		left_text_color = argb;
 	}
 	
-	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_BLUE)
+	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_BLUE)
 	@SimpleProperty
 	public void SwipeRightColor(int argb) {
 		right_text_color = argb;
 	}
 	
-	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_WHITE)
+	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_WHITE)
 	@SimpleProperty
 	public void BackgroundColor(int argb) {
 		bg_color = argb;
 		image_mode = false;
 	}
 	
-	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.COLOR_WHITE)
+	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR, defaultValue = Component.DEFAULT_VALUE_COLOR_WHITE)
 	@SimpleProperty
 	public void CardColor(int argb) {
 			card_color = argb;
@@ -727,6 +727,13 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 					@Override
 					public void onClick(View v) {
 		            	 onClick_Icon(tittle_list.get(id - 1), id);
+					}
+				});
+				list_tittle.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+		            	 onClick_Tittle(tittle_list.get(id - 1), id);
 					}
 				});
 				if (icon_visible) {
