@@ -11,6 +11,7 @@ import com.google.appinventor.components.annotations.SimpleObject;
 import com.google.appinventor.components.annotations.SimpleProperty;
 import com.google.appinventor.components.annotations.UsesPermissions;
 import com.google.appinventor.components.common.ComponentCategory;
+import com.google.appinventor.components.common.PropertyTypeConstants;
 import com.google.appinventor.components.runtime.apprating.Values;
 
 @DesignerComponent(version = 1,
@@ -60,7 +61,7 @@ public final class SmartAppRating extends AndroidNonvisibleComponent implements 
 		
 	}
 	
-	@DesignerProperty(defaultValue = Component.COLOR_RED, editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR)
+	@DesignerProperty(defaultValue = Component.DEFAULT_VALUE_COLOR_RED, editorType = PropertyTypeConstants.PROPERTY_TYPE_COLOR)
 	@SimpleProperty
 	public void StarColor(int color){
 		

@@ -73,8 +73,8 @@ public class dialog_rating {
             dialog_rating_rating_bar.setStepSize((float) 1.0);
             dialog_rating_rating_bar.setLayoutParams(dialog_rating_rating_bar_layout_params);
             LayerDrawable layer_drawable = (LayerDrawable) dialog_rating_rating_bar.getProgressDrawable();
-            DrawableCompat.setTint(layer_drawable.getDrawable(2), Values.star_color);
-            DrawableCompat.setTint(layer_drawable.getDrawable(0), Values.star_bg);
+            layer_drawable.getDrawable(2).setTint(Values.star_color);
+            layer_drawable.getDrawable(0).setTint(Values.star_bg);
             dialog_rating_main_layout.addView(dialog_rating_rating_bar);
 
             TextView dialog_rating_feedback_title = new TextView(context);
