@@ -26,18 +26,24 @@ abstract class AdMobAd extends AndroidNonvisibleComponent {
   }
 
   public void LoadAd() {
-    final boolean fills = !adUnitId.isEmpty();
-    new Handler(Looper.getMainLooper()).post(new Runnable() {
+    load(adUnitId, new Runnable() {
       @Override
       public void run() {
-        loaded = fills;
-        if (fills) {
-          AdLoaded();
-        } else {
-          AdFailedToLoad(ERROR_CODE_NO_FILL, "No ad unit id");
-        }
+        loaded = true;
+        AdLoaded();
+      }
+    }, new Runnable() {
+      @Override
+      public void run() {
+        loaded = false;
+        AdFailedToLoad(ERROR_CODE_NO_FILL, "No ad unit id");
       }
     });
+  }
+
+  /** Completes a load on the main looper: filled with a placeholder ad when there is an ad unit id. */
+  static void load(final String adUnitId, final Runnable filled, final Runnable failed) {
+    new Handler(Looper.getMainLooper()).post(adUnitId.isEmpty() ? failed : filled);
   }
 
   /** Shows the loaded ad once; without one nothing shows. */

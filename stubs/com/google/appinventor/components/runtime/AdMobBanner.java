@@ -4,8 +4,6 @@
 // AdFailedToLoad.
 package com.google.appinventor.components.runtime;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,16 +32,16 @@ public class AdMobBanner extends AndroidViewComponent {
   }
 
   public void LoadAd() {
-    final boolean fills = !adUnitId.isEmpty();
-    new Handler(Looper.getMainLooper()).post(new Runnable() {
+    AdMobAd.load(adUnitId, new Runnable() {
       @Override
       public void run() {
-        if (fills) {
-          view.setText("Ad");
-          AdLoaded();
-        } else {
-          AdFailedToLoad(AdMobAd.ERROR_CODE_NO_FILL, "No ad unit id");
-        }
+        view.setText("Ad");
+        AdLoaded();
+      }
+    }, new Runnable() {
+      @Override
+      public void run() {
+        AdFailedToLoad(AdMobAd.ERROR_CODE_NO_FILL, "No ad unit id");
       }
     });
   }

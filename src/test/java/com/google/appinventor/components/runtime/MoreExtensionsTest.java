@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
@@ -71,9 +72,22 @@ public class MoreExtensionsTest {
     return dialog.getWindow().getDecorView().findViewWithTag(tag);
   }
 
+  /** The colour a star layer is tinted with (Android keeps it in the bitmap's state). */
+  private static int tint(android.graphics.drawable.Drawable layer) throws Exception {
+    if (layer instanceof android.graphics.drawable.DrawableWrapper) {
+      layer = ((android.graphics.drawable.DrawableWrapper) layer).getDrawable();
+    }
+    Object state = layer.getConstantState();
+    java.lang.reflect.Field tint = state.getClass().getDeclaredField("mTint");
+    tint.setAccessible(true);
+    return ((android.content.res.ColorStateList) tint.get(state)).getDefaultColor();
+  }
+
   @Test
-  public void ratingDialogShowsAtItsSessionAndTakesFeedback() {
+  public void ratingDialogShowsAtItsSessionAndTakesFeedback() throws Exception {
     SmartAppRating rating = new SmartAppRating(form);
+    rating.StarColor(Color.GREEN);
+    rating.StarBackground(Color.DKGRAY);
     rating.Description("Do you like it?");
     rating.Suggestion("Tell us more");
     rating.SmartAppRating(3, 2);
@@ -82,6 +96,10 @@ public class MoreExtensionsTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     assertEquals("Do you like it?", ((TextView) tagged(dialog, "dialog_rating_title")).getText().toString());
+    android.graphics.drawable.LayerDrawable stars = (android.graphics.drawable.LayerDrawable)
+        ((RatingBar) tagged(dialog, "dialog_rating_rating_bar")).getProgressDrawable();
+    assertEquals(Color.GREEN, tint(stars.getDrawable(2)));
+    assertEquals(Color.DKGRAY, tint(stars.getDrawable(0)));
     EditText feedback = (EditText) tagged(dialog, "dialog_rating_feedback");
     assertEquals("Tell us more", feedback.getHint().toString());
     assertEquals(View.GONE, feedback.getVisibility());
