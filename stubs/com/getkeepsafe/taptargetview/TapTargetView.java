@@ -61,10 +61,6 @@ public class TapTargetView extends FrameLayout {
     return view;
   }
 
-  public int id() {
-    return target.id;
-  }
-
   public void dismiss(boolean tappedTarget) {
     if (getParent() != null) {
       ((ViewGroup) getParent()).removeView(this);

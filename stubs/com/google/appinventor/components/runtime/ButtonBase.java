@@ -37,10 +37,6 @@ public abstract class ButtonBase extends AndroidViewComponent implements View.On
 
   protected abstract void click();
 
-  public String Text() {
-    return view.getText().toString();
-  }
-
   public void Text(String text) {
     view.setText(text);
   }
