@@ -55,12 +55,19 @@ public class SwipeDeck extends FrameLayout {
 
   public void setLeftImage(String tag) {
     leftTag = tag;
-    stack();
+    hideSides();
   }
 
   public void setRightImage(String tag) {
     rightTag = tag;
-    stack();
+    hideSides();
+  }
+
+  /** Hides the side views of the cards already stacked, without making the cards again. */
+  private void hideSides() {
+    for (int i = 0; i < getChildCount(); i++) {
+      sideAlpha(getChildAt(i), 0, 0);
+    }
   }
 
   public void setEventCallback(SwipeEventCallback callback) {
