@@ -197,7 +197,7 @@ public class Form extends AppInventorCompatActivity
     try {
       startActivity(intent);
     } catch (ActivityNotFoundException e) {
-      dispatchErrorOccurredEvent(this, "open another screen", ERROR_SCREEN_NOT_FOUND, screenName);
+      dispatchErrorOccurredEvent(this, "open another screen", ERROR_SCREEN_NOT_FOUND, "Screen not found: " + screenName);
     }
   }
 
@@ -212,7 +212,7 @@ public class Form extends AppInventorCompatActivity
   /** Raises the screen's ErrorOccurred event; when no block handles it, the error shows as a toast. */
   public void dispatchErrorOccurredEvent(final Component component, final String functionName,
       final int errorNumber, final Object... messageArgs) {
-    StringBuilder message = new StringBuilder(errorNumber == ERROR_SCREEN_NOT_FOUND ? "Screen not found:" : "");
+    StringBuilder message = new StringBuilder();
     for (Object arg : messageArgs) {
       message.append(message.length() > 0 ? " " : "").append(arg);
     }
