@@ -1,11 +1,13 @@
 // Stand-in for Facebook Audience Network (not served; ad servers are not rebuilt): no ad is fetched. A banner is a
 // plain view: a load with a placement id completes on the main looper with a placeholder ad shown in
-// it; an empty id fails with a no-fill error.
+// it, and a click on it is reported as the ad's click (its page is not rebuilt); an empty id fails
+// with a no-fill error.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
@@ -31,6 +33,14 @@ public class AdView extends TextView implements Ad {
         }
         if (placementId != null && !placementId.isEmpty()) {
           setText("Ad");
+          setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+              if (listener != null) {
+                listener.onAdClicked(AdView.this);
+              }
+            }
+          });
           listener.onAdLoaded(AdView.this);
           listener.onLoggingImpression(AdView.this);
         } else {

@@ -2,11 +2,14 @@ package com.google.appinventor.components.runtime;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -15,8 +18,9 @@ import com.google.appinventor.components.runtime.apprating.dialog_rating;
 
 /**
  * The app rating dialog of SmartAppRating. It counts the app's launches and shows at the launch the
- * session names. A rating at or above the threshold closes it; a lower one asks for feedback, which
- * Submit hands to the listener. "Never" stops it for good, "Maybe later" closes it.
+ * session names, with the app's icon. A rating at or above the threshold opens the app's store page
+ * and closes it; a lower one asks for feedback, which Submit hands to the
+ * listener. "Never" stops it for good, "Maybe later" closes it.
  */
 public class RatingDialog extends Dialog implements RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
@@ -44,6 +48,7 @@ public class RatingDialog extends Dialog implements RatingBar.OnRatingBarChangeL
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		layout = new dialog_rating.layout(getContext());
 		setContentView(layout);
+		((ImageView) view("dialog_rating_icon")).setImageDrawable(getContext().getApplicationInfo().loadIcon(getContext().getPackageManager()));
 		((TextView) view("dialog_rating_title")).setTextColor(Values.black);
 		((TextView) view("dialog_rating_feedback_title")).setText(Values.rating_dialog_feedback_title);
 		EditText feedback = (EditText) view("dialog_rating_feedback");
@@ -81,6 +86,8 @@ public class RatingDialog extends Dialog implements RatingBar.OnRatingBarChangeL
 	@Override
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 		if (rating >= builder.threshold) {
+			// A good rating: take the user to rate the app on its store page
+			getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
 			dismiss();
 			return;
 		}

@@ -753,11 +753,11 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				shape = new GradientDrawable();
 				shape.setShape(GradientDrawable.RECTANGLE);
-				shape.setColor(tittle_background);
+				shape.setColor(card_color);
 				shape.setCornerRadius(2);
 				panelTotalParams = new android.widget.LinearLayout.LayoutParams(card.ancho, LinearLayout.LayoutParams.WRAP_CONTENT);
 				panelTotalParams.setMargins(0, 0, 0, 0);
-				this.setBackgroundDrawable(gradient);
+				this.setBackgroundDrawable(gradient != null ? gradient : shape);
 				buttom_card.addView(tittlelayout);
 				buttom_card.addView(FootLayout);
 				buttom_card.addView(icon_layout);

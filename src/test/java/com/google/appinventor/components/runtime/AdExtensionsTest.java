@@ -51,7 +51,7 @@ public class AdExtensionsTest {
   }
 
   @Test
-  public void facebookBannerFillsTheArrangementAndStopsWithTheScreen() {
+  public void facebookBannerFillsTheArrangementTakesClicksAndStopsWithTheScreen() {
     FbBanner banner = new FbBanner(form);
     HorizontalArrangement arrangement = new HorizontalArrangement(form);
     banner.PlacementID("placement");
@@ -59,6 +59,8 @@ public class AdExtensionsTest {
     ViewGroup frame = (ViewGroup) arrangement.getView();
     assertEquals(1, frame.getChildCount());
     assertEquals(List.of("WhenAdLoaded()"), form.take());
+    frame.getChildAt(0).performClick();
+    assertEquals(List.of("WhenAdClicked()"), form.take());
     banner.DisplayAd(arrangement);
     form.controller.pause().stop().destroy();
     assertEquals(List.of(), form.take());
@@ -130,8 +132,11 @@ public class AdExtensionsTest {
     assertEquals(List.of("AdFailedToLoad(No fill)"), form.take());
     FbBanner facebookBanner = new FbBanner(form);
     facebookBanner.PlacementID("");
-    facebookBanner.DisplayAd(new HorizontalArrangement(form));
+    HorizontalArrangement failed = new HorizontalArrangement(form);
+    facebookBanner.DisplayAd(failed);
     assertEquals(List.of("AdLoadError(No fill)"), form.take());
+    ((ViewGroup) failed.getView()).getChildAt(0).performClick();
+    assertEquals(List.of(), form.take());
     StartAppRewardedVideo startApp = new StartAppRewardedVideo(form);
     startApp.APP_ID("");
     startApp.CreateRewardAd();

@@ -2,6 +2,7 @@ package com.google.appinventor.components.runtime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import com.google.appinventor.components.runtime.errors.IllegalArgumentError;
@@ -84,7 +86,7 @@ public class MoreExtensionsTest {
   }
 
   @Test
-  public void ratingDialogShowsAtItsSessionAndTakesFeedback() throws Exception {
+  public void ratingDialogShowsAtItsSessionTakesFeedbackAndOpensTheStore() throws Exception {
     SmartAppRating rating = new SmartAppRating(form);
     rating.StarColor(Color.GREEN);
     rating.StarBackground(Color.DKGRAY);
@@ -100,6 +102,7 @@ public class MoreExtensionsTest {
         ((RatingBar) tagged(dialog, "dialog_rating_rating_bar")).getProgressDrawable();
     assertEquals(Color.GREEN, tint(stars.getDrawable(2)));
     assertEquals(Color.DKGRAY, tint(stars.getDrawable(0)));
+    assertNotNull(((ImageView) tagged(dialog, "dialog_rating_icon")).getDrawable());
     EditText feedback = (EditText) tagged(dialog, "dialog_rating_feedback");
     assertEquals("Tell us more", feedback.getHint().toString());
     assertEquals(View.GONE, feedback.getVisibility());
@@ -109,11 +112,15 @@ public class MoreExtensionsTest {
     tagged(dialog, "dialog_rating_button_feedback_submit").performClick();
     assertFalse(dialog.isShowing());
     assertEquals(List.of("Feedback(Too many ads)"), form.take());
+    assertNull(shadowOf(form).getNextStartedActivity());
 
     rating.SmartAppRating(3, 1);
     dialog = ShadowDialog.getLatestDialog();
     ((RatingBar) tagged(dialog, "dialog_rating_rating_bar")).setRating(4);
     assertFalse(dialog.isShowing());
+    Intent store = shadowOf(form).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertEquals("market://details?id=com.dordero.toqeertaqi8.RealmeUpdater", store.getDataString());
     rating.SmartAppRating(3, 1);
     tagged(ShadowDialog.getLatestDialog(), "dialog_rating_button_negative").performClick();
     Dialog never = ShadowDialog.getLatestDialog();

@@ -3,11 +3,13 @@ package com.google.appinventor.components.runtime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -52,10 +54,17 @@ public class SideMenuTest {
     return (ViewGroup) holder.getChildAt(index);
   }
 
-  private static void swipe(float fromX, float toX) {
+  /** A swipe at the height of 200 pixels, handed to the screen's window as Android does. */
+  private void swipe(float fromX, float toX) {
+    swipe(fromX, 200, toX);
+  }
+
+  private void swipe(float fromX, float y, float toX) {
+    View window = form.getWindow().getDecorView();
     long now = SystemClock.uptimeMillis();
-    SideMenu.resideMenu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-    SideMenu.resideMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 200, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, y, 0));
   }
 
   @Test
@@ -77,6 +86,7 @@ public class SideMenuTest {
     TextView icon = settings.findViewWithTag("iv_icon2");
     assertEquals("settings", icon.getText().toString());
     assertEquals(Color.RED, icon.getCurrentTextColor());
+    assertNotSame(Typeface.DEFAULT, icon.getTypeface());
     assertEquals("About", ((TextView) item(column(1), 0).findViewWithTag("tv_title")).getText().toString());
 
     menu.Open_Left_Menu();
@@ -129,6 +139,29 @@ public class SideMenuTest {
     menu.Menu_Enable();
     swipe(10, 300);
     assertTrue(menu.Left_Menu_Open());
+  }
+
+  @Test
+  public void swipesThatStartOnALabelOpenAndCloseTheMenuAndButtonsStillClick() {
+    Button button = new Button(form);
+    button.Text("Go");
+    Label label = new Label(form);
+    label.Text("Updates");
+    label.Width(AndroidViewComponent.LENGTH_FILL_PARENT);
+    label.Height(AndroidViewComponent.LENGTH_FILL_PARENT);
+    SideMenu menu = new SideMenu(form);
+    menu.Left_Menu(list("Home"), list("home"));
+    afterTheDelay();
+    swipe(10, 300);
+    assertTrue(menu.Left_Menu_Open());
+    assertEquals(List.of("onOpen_Menu()", "onChange_Menu()"), form.take());
+    swipe(300, 10);
+    assertFalse(menu.isOpened());
+    assertEquals(List.of("onClose_Menu()", "onChange_Menu()"), form.take());
+    int[] at = new int[2];
+    button.getView().getLocationInWindow(at);
+    swipe(at[0] + 5, at[1] + 5, at[0] + 5);
+    assertEquals(List.of("Click()"), form.take());
   }
 
   @Test

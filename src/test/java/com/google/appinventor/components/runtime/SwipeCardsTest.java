@@ -2,10 +2,12 @@ package com.google.appinventor.components.runtime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -159,7 +161,10 @@ public class SwipeCardsTest {
     cards.SwipeLeftColor(Color.YELLOW);
     cards.BackgroundColor(Color.CYAN);
     cards.MarginLeft(20);
+    cards.CardColor(Color.YELLOW);
     cards.SwipeTextCard(place, list("Alpha", "Beta"));
+    idle(100);
+    assertEquals(Color.YELLOW, ((GradientDrawable) top().getBackground()).getColor().getDefaultColor());
     cards.CardDesign(list(Color.RED, Color.BLUE), "LEFT_RIGHT", "RECTANGLE", 8, 2, Color.BLACK);
     cards.SwipeTextCard(place, list("Alpha", "Beta"));
     idle(100);
@@ -167,7 +172,8 @@ public class SwipeCardsTest {
     assertEquals(Math.round(20 * form.getResources().getDisplayMetrics().density),
         ((ViewGroup.MarginLayoutParams) deck().getLayoutParams()).leftMargin, 1);
     View card = top();
-    assertTrue(card.getBackground() instanceof GradientDrawable);
+    assertEquals(List.of(Color.RED, Color.BLUE),
+        java.util.Arrays.stream(((GradientDrawable) card.getBackground()).getColors()).boxed().toList());
     assertEquals("Nope", text(card, "left_text"));
     assertEquals(Color.YELLOW, ((TextView) card.findViewWithTag("left_text")).getCurrentTextColor());
     assertEquals(0f, card.findViewWithTag("left_text").getAlpha(), 0.01f);
@@ -175,6 +181,7 @@ public class SwipeCardsTest {
     TextView title = texts.get(0);
     assertEquals("Alpha", title.getText().toString());
     assertEquals(Color.MAGENTA, title.getCurrentTextColor());
+    assertNotSame(Typeface.DEFAULT, texts.get(1).getTypeface());
     card.performClick();
     title.performClick();
     texts.get(1).performClick();

@@ -199,6 +199,7 @@ public class Menu extends FrameLayout {
 			}
 		}
 		// While a menu is open the content takes no touches
-		return (opened && down_on_content) || super.dispatchTouchEvent(ev);
+		// and the finger-down is always kept, so that the rest of a swipe comes here
+		return (opened && down_on_content) || super.dispatchTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
 	}
 }
