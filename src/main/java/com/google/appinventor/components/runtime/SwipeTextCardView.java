@@ -579,7 +579,6 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 	    private int margin_top = 5;
 	    private int shadow_effect = 5;
 	    private int margin_buttom = 10;
-	    private int tittle_background = Color.WHITE;
 	    private GradientDrawable shape;
 	    private android.widget.LinearLayout PanelTotal;
 	  	private android.widget.LinearLayout.LayoutParams ParamsTotal;
