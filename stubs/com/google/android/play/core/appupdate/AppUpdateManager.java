@@ -45,6 +45,10 @@ public class AppUpdateManager {
     listeners.add(listener);
   }
 
+  public void unregisterListener(InstallStateUpdatedListener listener) {
+    listeners.remove(listener);
+  }
+
   public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode) {
     if (!info.isUpdateTypeAllowed(updateType)) {
       return false;

@@ -65,6 +65,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon1);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut1 = new ShortcutInfo.Builder(container.$context(), "shortcut1")
                     .setIntent(intent1)
                     .setShortLabel(tittle1)
@@ -98,6 +99,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon1);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut1 = new ShortcutInfo.Builder(container.$context(), "shortcut1")
                     .setIntent(intent1)
                     .setShortLabel(tittle1)
@@ -109,6 +111,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon2);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut2 = new ShortcutInfo.Builder(container.$context(), "shortcut2")
                     .setIntent(intent2)
                     .setShortLabel(tittle2)
@@ -149,6 +152,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon1);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut1 = new ShortcutInfo.Builder(container.$context(), "shortcut1")
                     .setIntent(intent1)
                     .setShortLabel(tittle1)
@@ -160,6 +164,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon2);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut2 = new ShortcutInfo.Builder(container.$context(), "shortcut2")
                     .setIntent(intent2)
                     .setShortLabel(tittle2)
@@ -171,6 +176,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon3);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut3 = new ShortcutInfo.Builder(container.$context(), "shortcut3")
                     .setIntent(intent3)
                     .setShortLabel(tittle3)
@@ -217,6 +223,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon1);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut1 = new ShortcutInfo.Builder(container.$context(), "shortcut1")
                     .setIntent(intent1)
                     .setShortLabel(tittle1)
@@ -228,6 +235,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon2);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut2 = new ShortcutInfo.Builder(container.$context(), "shortcut2")
                     .setIntent(intent2)
                     .setShortLabel(tittle2)
@@ -239,6 +247,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon3);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut3 = new ShortcutInfo.Builder(container.$context(), "shortcut3")
                     .setIntent(intent3)
                     .setShortLabel(tittle3)
@@ -250,6 +259,7 @@ implements Component {
         try {
             InputStream bitmap = container.$context().getAssets().open(icon4);
             Bitmap bit = BitmapFactory.decodeStream(bitmap);
+            bitmap.close();
             shortcut4 = new ShortcutInfo.Builder(container.$context(), "shortcut4")
                     .setIntent(intent4)
                     .setShortLabel(tittle4)

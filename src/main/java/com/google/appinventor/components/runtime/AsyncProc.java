@@ -48,7 +48,13 @@ public class AsyncProc extends AndroidNonvisibleComponent {
     AsynchUtil.runAsynchronously(new Runnable() {
       @Override
       public void run() {
-        final Object result = doCall("CallAsynchronous", procedureName, null);
+        final Object result;
+        try {
+          result = doCall("CallAsynchronous", procedureName, null);
+        } catch (IllegalArgumentError e) {
+          reportMissingProcedure("CallAsynchronous", e);
+          return;
+        }
         form.runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -65,7 +71,13 @@ public class AsyncProc extends AndroidNonvisibleComponent {
     AsynchUtil.runAsynchronously(new Runnable() {
       @Override
       public void run() {
-        final Object result = doCall("CallAsynchronousWithArgs", procedureName, arguments);
+        final Object result;
+        try {
+          result = doCall("CallAsynchronousWithArgs", procedureName, arguments);
+        } catch (IllegalArgumentError e) {
+          reportMissingProcedure("CallAsynchronousWithArgs", e);
+          return;
+        }
         form.runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -90,7 +102,13 @@ public class AsyncProc extends AndroidNonvisibleComponent {
         form.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            Object result = doCall("CallAfterDelay", procedureName, null);
+            Object result;
+            try {
+              result = doCall("CallAfterDelay", procedureName, null);
+            } catch (IllegalArgumentError e) {
+              reportMissingProcedure("CallAfterDelay", e);
+              return;
+            }
             CallFinishedWithResult(procedureName, YailList.makeEmptyList(), result);
           }
         });
@@ -113,7 +131,13 @@ public class AsyncProc extends AndroidNonvisibleComponent {
         form.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            Object result = doCall("CallAfterDelayWithArgs", procedureName, arguments);
+            Object result;
+            try {
+              result = doCall("CallAfterDelayWithArgs", procedureName, arguments);
+            } catch (IllegalArgumentError e) {
+              reportMissingProcedure("CallAfterDelayWithArgs", e);
+              return;
+            }
             CallFinishedWithResult(procedureName, arguments, result);
           }
         });
@@ -125,6 +149,17 @@ public class AsyncProc extends AndroidNonvisibleComponent {
       "this event is run with the results of the invocation.")
   public void CallFinishedWithResult(String procedureName, YailList arguments, Object result) {
     EventDispatcher.dispatchEvent(this, "CallFinishedWithResult", procedureName, arguments, result);
+  }
+
+  // The asynchronous and delayed calls run outside any event handler, so a missing procedure is
+  // reported to the screen instead of being thrown
+  private void reportMissingProcedure(final String caller, final IllegalArgumentError error) {
+    form.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        form.dispatchErrorOccurredEvent(AsyncProc.this, caller, 3300, error.getMessage());
+      }
+    });
   }
 
   private ProcedureN lookupProcedureInRepl(String procedureName) {

@@ -180,7 +180,7 @@ public class DynamicCheckBox extends AndroidNonvisibleComponent implements
 
     Collections.shuffle(strShuffle);
 
-    for (int i = 0; i < ids.size(); i++) {
+    for (int i = 0; i < strShuffle.size(); i++) {
 
       try {
 
@@ -191,6 +191,8 @@ public class DynamicCheckBox extends AndroidNonvisibleComponent implements
         values.add(mapCompTypes.get(mapKey).text);
 
       } catch (Exception e) {
+        // no checkbox has this id: it is left out, so the ids stay in step with their types and texts
+        strShuffle.remove(i--);
       }
 
     }

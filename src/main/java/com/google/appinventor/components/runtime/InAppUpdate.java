@@ -31,7 +31,7 @@ import com.google.appinventor.components.common.ComponentCategory;
 		+ "android.permission.ACCESS_WIFI_STATE,"
 		+ "android.permission.CHANGE_WIFI_STATE ," + "android.permission.INTERNET ,"
 		+ "android.permission.REQUEST_INSTALL_PACKAGES")
-public final class InAppUpdate extends AndroidNonvisibleComponent implements ActivityResultListener {
+public final class InAppUpdate extends AndroidNonvisibleComponent implements ActivityResultListener, OnDestroyListener {
 	private Task<AppUpdateInfo> appUpdateInfoTask;
 	private InstallStateUpdatedListener listener;
 	private Activity activity;
@@ -58,6 +58,7 @@ public final class InAppUpdate extends AndroidNonvisibleComponent implements Act
 		this.activity = container.$context();
 		this.context = container.$context();
 		appUpdateManager.registerListener(listener);
+		form.registerForOnDestroy(this);
 		if (MY_REQUEST_CODE == 0) {
 			MY_REQUEST_CODE = form.registerForActivityResult(this);
 		}
@@ -72,6 +73,7 @@ public final class InAppUpdate extends AndroidNonvisibleComponent implements Act
 								AppUpdateType.IMMEDIATE, activity, MY_REQUEST_CODE);
 					} catch (Exception e) {
 						e.printStackTrace();
+						UpdateFailed(Activity.RESULT_CANCELED);
 					}
 				} else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
 						&& appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
@@ -82,6 +84,7 @@ public final class InAppUpdate extends AndroidNonvisibleComponent implements Act
 								AppUpdateType.FLEXIBLE, activity, MY_REQUEST_CODE);
 					} catch (Exception ef) {
 						ef.printStackTrace();
+						UpdateFailed(Activity.RESULT_CANCELED);
 					}
 				} else {
 					IsUpdateAvailable(false);
@@ -110,6 +113,11 @@ public final class InAppUpdate extends AndroidNonvisibleComponent implements Act
 	@SimpleEvent
 	public void UpdateFailed(int resultCode) {
 		EventDispatcher.dispatchEvent(this, "UpdateFailed", resultCode);
+	}
+
+	@Override
+	public void onDestroy() {
+		appUpdateManager.unregisterListener(listener);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.google.appinventor.components.runtime;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -37,6 +38,11 @@ public class PhoneID extends AndroidNonvisibleComponent implements Component {
     @SimpleFunction(description = "")
     public String GetDeviceID() {
         TelephonyManager tm = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getDeviceId();
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Without the phone-state permission, and always on Android 10+, the app's Android ID stands in
+            return Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.google.appinventor.components.runtime;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -87,7 +88,11 @@ public class RatingDialog extends Dialog implements RatingBar.OnRatingBarChangeL
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 		if (rating >= builder.threshold) {
 			// A good rating: take the user to rate the app on its store page
-			getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
+			try {
+				getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
+			} catch (ActivityNotFoundException e) {
+				// no app on the device opens store pages
+			}
 			dismiss();
 			return;
 		}

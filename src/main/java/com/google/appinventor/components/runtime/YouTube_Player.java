@@ -44,6 +44,8 @@ public class YouTube_Player extends AndroidNonvisibleComponent implements Compon
     PlayerUIController playerUIController;
     YouTubePlayerView youTubePlayerView;
     public Activity activity;
+    // the screen's orientation before full screen, given back when full screen ends
+    private int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public void Dordero(final boolean id) {
         appInventor = id;
@@ -133,12 +135,13 @@ public class YouTube_Player extends AndroidNonvisibleComponent implements Compon
     public void startWindowFullscreen() {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        orientation = activity.getRequestedOrientation();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     public void exitWindowFullscreen() {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        activity.setRequestedOrientation(orientation);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 

@@ -18,6 +18,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,22 +180,30 @@ public class MoreExtensionsTest {
     assertEquals(42, proc.CallWithArgs("double", YailList.makeList(new Object[] { 21 })));
     screen.take();
     proc.CallAsynchronousWithArgs("double", YailList.makeList(new Object[] { 5 }));
+    assertEquals(List.of("CallFinishedWithResult(double, (5), 10)"), awaitEvents(screen));
+    proc.CallAfterDelay(300, "double");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    assertEquals(List.of(), screen.take());
+    assertEquals(List.of("CallFinishedWithResult(double, (), 0)"), awaitEvents(screen));
+    proc.Call("fail");
+    assertEquals(List.of("ErrorOccurred(" + proc + ", Call, 3300, 1 an unknown error occurred broken)"), screen.take());
+    assertThrows(IllegalArgumentError.class, () -> proc.Call("missing"));
+    // off an event handler, a missing procedure is reported to the screen
+    proc.CallAsynchronous("missing");
+    assertEquals(List.of("ErrorOccurred(" + proc + ", CallAsynchronous, 3300, Unable to locate procedure missing in form "
+        + screen + ")"), awaitEvents(screen));
+    proc.CallAfterDelay(0, "missing");
+    assertEquals(List.of("ErrorOccurred(" + proc + ", CallAfterDelay, 3300, Unable to locate procedure missing in form "
+        + screen + ")"), awaitEvents(screen));
+  }
+
+  /** Waits up to five seconds for what a call on another thread raises. */
+  private static List<String> awaitEvents(TestForm screen) {
     List<String> events = new ArrayList<>();
     for (long end = System.currentTimeMillis() + 5000; events.isEmpty() && System.currentTimeMillis() < end; ) {
       events.addAll(screen.take());
     }
-    assertEquals(List.of("CallFinishedWithResult(double, (5), 10)"), events);
-    proc.CallAfterDelay(300, "double");
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    assertEquals(List.of(), screen.take());
-    events.clear();
-    for (long end = System.currentTimeMillis() + 5000; events.isEmpty() && System.currentTimeMillis() < end; ) {
-      events.addAll(screen.take());
-    }
-    assertEquals(List.of("CallFinishedWithResult(double, (), 0)"), events);
-    proc.Call("fail");
-    assertEquals(List.of("ErrorOccurred(" + proc + ", Call, 3300, 1 an unknown error occurred broken)"), screen.take());
-    assertThrows(IllegalArgumentError.class, () -> proc.Call("missing"));
+    return events;
   }
 
   @Test
@@ -214,8 +223,13 @@ public class MoreExtensionsTest {
   @Test
   public void phoneIdReadsTheDeviceId() {
     shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    shadowOf((TelephonyManager) form.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+    TelephonyManager telephony = (TelephonyManager) form.getSystemService(Context.TELEPHONY_SERVICE);
+    shadowOf(telephony).setDeviceId("356938035643809");
     assertEquals("356938035643809", new PhoneID(form).GetDeviceID());
+    // without the permission, as always on Android 10+, the app's Android ID stands in
+    shadowOf(telephony).setReadPhoneStatePermission(false);
+    Settings.Secure.putString(form.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    assertEquals("9774d56d682e549c", new PhoneID(form).GetDeviceID());
   }
 
   /** Android's print service is not in Robolectric: this records the jobs the app hands to it. */

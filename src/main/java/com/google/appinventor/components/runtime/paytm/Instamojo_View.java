@@ -30,6 +30,7 @@ public class Instamojo_View extends Activity{
 	TextView textView1 ;
 	private LinearLayout main_layout;
 	private boolean clock_stop = false;
+	private CountDownTimer timer;
 	public static boolean successful_instamojo = false;
 	public static String qptpjueacb_instamojo = "";
 	public static String other_id;
@@ -161,7 +162,7 @@ public class Instamojo_View extends Activity{
 
 		public void StartTimer()
 		{
-			new CountDownTimer(600000, 1000) {
+			timer = new CountDownTimer(600000, 1000) {
 
 			     public void onTick(long millisUntilFinished) {
 			    	 if(isNetworkConnected() == false && onetime == true)
@@ -311,4 +312,10 @@ public class Instamojo_View extends Activity{
 			  }
 		
 
+		// The timer ends with the page, however the page ends
+		@Override
+		protected void onDestroy() {
+			timer.cancel();
+			super.onDestroy();
+		}
 }

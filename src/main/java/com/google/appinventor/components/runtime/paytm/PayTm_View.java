@@ -24,6 +24,7 @@ public class PayTm_View extends Activity{
 
 	private WebView webview1;
 	private boolean clock_stop = false;
+	private CountDownTimer timer;
 	private boolean done = true;
 	public static boolean successful_paytm = false;
 	public static String qptpjueacb_paytm = "";
@@ -62,7 +63,7 @@ public class PayTm_View extends Activity{
 		// Ends the payment unpaid as soon as the network is lost
 		public void StartTimer()
 		{
-			new CountDownTimer(600000, 1000) {
+			timer = new CountDownTimer(600000, 1000) {
 
 			     public void onTick(long millisUntilFinished) {
 			    	 if(!isNetworkConnected() && !clock_stop)
@@ -137,4 +138,11 @@ public class PayTm_View extends Activity{
 			                }
 			            }).setNegativeButton("No", null).show();
 			  }
+
+		// The timer ends with the page, however the page ends
+		@Override
+		protected void onDestroy() {
+			timer.cancel();
+			super.onDestroy();
+		}
 }
