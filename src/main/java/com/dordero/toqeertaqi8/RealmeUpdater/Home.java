@@ -941,7 +941,7 @@ public class Home extends Form implements Runnable
 
     public Object Button5$Click() throws Throwable {
         runtime.setThisForm();
-        runtime.callComponentMethod(symAdMobInterstitial1, symLoadAd, LList.Empty, LList.Empty);
+        runtime.callComponentMethod(symAdMobInterstitial3, symLoadAd, LList.Empty, LList.Empty);
         return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Realtricksweb"), Home.locButton5Click, "open another screen");
     }
 

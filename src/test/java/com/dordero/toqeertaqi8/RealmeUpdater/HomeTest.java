@@ -64,7 +64,7 @@ public class HomeTest {
   public void buttonsShowTheirAdAndOpenTheirScreen() {
     Home home = start();
     final List<String> shown = new ArrayList<>();
-    for (final String ad : new String[] { "AdMobInterstitial1", "AdMobInterstitial2", "AdMobRewardedVideo1" }) {
+    for (final String ad : new String[] { "AdMobInterstitial1", "AdMobInterstitial2", "AdMobInterstitial3", "AdMobRewardedVideo1" }) {
       EventDispatcher.registerEventForDelegation(home, ad, "AdOpened");
       home.addToFormEnvironment(SimpleSymbol.valueOf(ad + "$AdOpened"), new ProcedureN() {
         @Override
@@ -79,7 +79,7 @@ public class HomeTest {
     assertEquals(pkg + "Realtricksweb", clickAndFollow(home, home.Button5).getComponent().getClassName());
     assertEquals(pkg + "FansChatWeb", clickAndFollow(home, home.Button3).getComponent().getClassName());
     assertEquals(pkg + "Options", clickAndFollow(home, home.Button4).getComponent().getClassName());
-    assertEquals(List.of("AdMobInterstitial1", "AdMobInterstitial2", "AdMobInterstitial1", "AdMobRewardedVideo1"),
+    assertEquals(List.of("AdMobInterstitial1", "AdMobInterstitial2", "AdMobInterstitial3", "AdMobRewardedVideo1"),
         shown);
   }
 

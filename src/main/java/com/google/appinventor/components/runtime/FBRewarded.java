@@ -65,6 +65,9 @@ public class FBRewarded extends AndroidNonvisibleComponent implements Component,
      */
     @SimpleFunction(description = "Loads a new ad")
     public void CreateAd() {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+        }
         rewardedVideoAd = new RewardedVideoAd(context, placementId);
 
         //pass the listener

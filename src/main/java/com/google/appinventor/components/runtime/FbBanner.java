@@ -77,6 +77,9 @@ public final class FbBanner extends AndroidNonvisibleComponent implements OnDest
   @SimpleFunction()
   public void DisplayAd(HorizontalArrangement container) {
     
+    if (adView != null) {
+      adView.destroy();
+    }
     adView = new AdView(container.$context(), placementId, AdSize.BANNER_HEIGHT_50);
     
     adView.setLayoutParams(

@@ -99,6 +99,8 @@ public class StartAppBanner extends AndroidNonvisibleComponent  implements Compo
 	@SimpleProperty(description="Sets the StartAppAds User Consent FOR GDPR")
     public void Consent(boolean consent) {
         this.sconsent = consent;
+        // the app id may already have been set: the SDK takes the consent now
+        StartAppSDK.setUserConsent(this.context,"pas", System.currentTimeMillis(), consent);
 
     }
 
@@ -109,6 +111,9 @@ public class StartAppBanner extends AndroidNonvisibleComponent  implements Compo
 	@SimpleProperty(description="Enable or Disable Splash Ads For StartAppAds")
     public void SplashAds(boolean enabled) {
         this.ssplashAds = enabled;
+        if (!enabled) {
+            StartAppAd.disableSplash();
+        }
 
     }
 
@@ -136,6 +141,9 @@ public class StartAppBanner extends AndroidNonvisibleComponent  implements Compo
             parent.removeAllViews();
         }
 
+        if (bannerAd.getParent() != null) {
+            ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
+        }
         parent.addView(bannerAd, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
        
     }

@@ -77,6 +77,8 @@ public class StartAppNative extends AndroidNonvisibleComponent  implements Compo
 	@SimpleProperty(description="StartAppAds User Consent FOR GDPR")
     public void Consent(boolean consent) {
         this.sconsent = consent;
+        // the app id may already have been set: the SDK takes the consent now
+        StartAppSDK.setUserConsent(this.context,"pas", System.currentTimeMillis(), consent);
 
     }
 
@@ -86,6 +88,9 @@ public class StartAppNative extends AndroidNonvisibleComponent  implements Compo
     @SimpleProperty(description="Enable or Disable SplashAds For StartAppAds")
     public void SplashAds(boolean enabled) {
         this.ssplashAds = enabled;
+        if (!enabled) {
+            StartAppAd.disableSplash();
+        }
     }
 
     @SimpleFunction(description="Set The Imaze Size from 0 - 6")

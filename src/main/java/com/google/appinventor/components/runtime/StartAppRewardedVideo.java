@@ -43,8 +43,8 @@ public class StartAppRewardedVideo extends AndroidNonvisibleComponent  implement
     private StartAppAd startAppRewardAd;
     //Consent Default False
     private boolean sconsent = false;
-    //showSplash Default Is False
-    private boolean ssplashAds = false;
+    //showSplash Default Is True
+    private boolean ssplashAds = true;
     private String appid;
     private View view;
 
@@ -79,6 +79,8 @@ public class StartAppRewardedVideo extends AndroidNonvisibleComponent  implement
 	@SimpleProperty(description="Sets the StartAppAds User Consent FOR GDPR")
     public void Consent(boolean consent) {
         this.sconsent = consent;
+        // the app id may already have been set: the SDK takes the consent now
+        StartAppSDK.setUserConsent(this.context,"pas", System.currentTimeMillis(), consent);
 
     }
 
@@ -88,6 +90,9 @@ public class StartAppRewardedVideo extends AndroidNonvisibleComponent  implement
 	@SimpleProperty(description="Enable or Disable Splash Ads For StartAppAds")
     public void SplashAds(boolean enabled) {
         this.ssplashAds = enabled;
+        if (!enabled) {
+            StartAppAd.disableSplash();
+        }
 
     }
 

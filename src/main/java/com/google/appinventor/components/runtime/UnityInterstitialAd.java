@@ -57,7 +57,11 @@ public class UnityInterstitialAd extends AndroidNonvisibleComponent implements C
     @SimpleProperty(description = "Your Game ID")
     public void GameID(String gameid) {
         this.gameId = gameid;
-        UnityAds.initialize(activity, gameid, interstitialAd, utestmode);
+        // The designer sets TestMode after GameID and the SDK heeds only its first initialize,
+        // so that one waits for CreateInterstitialAd, which passes both
+        if (interstitialAd != null) {
+            UnityAds.initialize(activity, gameid, interstitialAd, utestmode);
+        }
     }
 
 

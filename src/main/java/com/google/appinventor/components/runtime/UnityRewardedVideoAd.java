@@ -55,7 +55,11 @@ public class UnityRewardedVideoAd extends AndroidNonvisibleComponent implements 
     @SimpleProperty(description = "Your Game ID")
     public void GameID(String gameid) {
         this.gameId = gameid;
-        UnityAds.initialize(activity, gameid, rewardedAd, utestmode);
+        // The designer sets TestMode after GameID and the SDK heeds only its first initialize,
+        // so that one waits for CreateRewardedAd, which passes both
+        if (rewardedAd != null) {
+            UnityAds.initialize(activity, gameid, rewardedAd, utestmode);
+        }
     }
 
 

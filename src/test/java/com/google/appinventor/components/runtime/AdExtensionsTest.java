@@ -80,6 +80,9 @@ public class AdExtensionsTest {
     assertEquals(List.of("AdPressed()"), form.take());
     banner.HideBannerAd();
     assertEquals(View.GONE, bannerView.getVisibility());
+    HorizontalArrangement other = new HorizontalArrangement(form);
+    banner.DisplayBannerAd(other);
+    assertEquals(bannerView, ((ViewGroup) other.getView()).getChildAt(0));
   }
 
   @Test
