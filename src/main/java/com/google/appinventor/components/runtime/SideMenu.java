@@ -174,7 +174,6 @@ public final class SideMenu extends AndroidNonvisibleComponent implements Compon
             if(isReple.isRepl){
                 if(isReple.appInventor) {
                     fontCustom = Typeface.createFromFile(isReple.parth_appInventor + font);
-                    fontCustom = Typeface.createFromFile(isReple.parth_dordero + font);
                 }else{
                     fontCustom = Typeface.createFromFile(isReple.parth_dordero + font);
                 }
@@ -229,7 +228,6 @@ public final class SideMenu extends AndroidNonvisibleComponent implements Compon
         one_time = true;
         left_side_custom  = true;
         onetime_left = false;
-        onetime_right = false;
         if (layout.getView().getParent() != null) {
             ((ViewGroup) layout.getView().getParent()).removeView(layout.getView());
         }
@@ -278,7 +276,6 @@ public final class SideMenu extends AndroidNonvisibleComponent implements Compon
     public void Custom_Right_Menu(final AndroidViewComponent layout) {
         one_time = true;
         right_side_custom  = true;
-        onetime_left = false;
         onetime_right = false;
         if (layout.getView().getParent() != null) {
             ((ViewGroup) layout.getView().getParent()).removeView(layout.getView());

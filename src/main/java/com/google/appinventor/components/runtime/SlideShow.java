@@ -102,7 +102,7 @@ public class SlideShow  extends AndroidNonvisibleComponent implements Component,
 		case MotionEvent.ACTION_CANCEL:
 			if (!touchMoved) {
 				touchDownLock = false;
-				SlideClick();
+				if (event.getActionMasked() == MotionEvent.ACTION_UP) SlideClick();
 			}
 			else r = TouchUp(view, event);
 			break;
@@ -136,7 +136,7 @@ public class SlideShow  extends AndroidNonvisibleComponent implements Component,
 			float touchUpX = event.getX(pointerIndex);
 			mActivePointerId = MotionEvent.INVALID_POINTER_ID;
 			float deltaX = touchUpX - touchDownX;
-			if(deltaX == 0) GoLastSlide();
+			if(deltaX == 0) CurrentSlide(CurrentSlide());
 			else if (deltaX < 0) {
 				if (deltaX < (-1) * Width() * threshold)GoNextSlide();
 				else CurrentSlide(CurrentSlide());
@@ -384,7 +384,7 @@ public class SlideShow  extends AndroidNonvisibleComponent implements Component,
 	@SimpleFunction()
 	public void ChangePhoto(int position, String photo) {
 		if (!registered) return;
-		if (position > slideList.size()) return;
+		if (position < 1 || position > slideList.size()) return;
 		Slide slide = slideList.get(position - 1);
 		slide.Show();
 		slide.Picture(photo);

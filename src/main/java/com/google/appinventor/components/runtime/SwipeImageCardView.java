@@ -148,8 +148,10 @@ public class SwipeImageCardView extends AndroidNonvisibleComponent implements Co
   @SimpleProperty
   public void TittleNormal(boolean id){
     normal = id;
-    bold = false;
-    italic = false;
+    if (id) {
+      bold = false;
+      italic = false;
+    }
   }
 
 
@@ -181,24 +183,30 @@ public class SwipeImageCardView extends AndroidNonvisibleComponent implements Co
   @SimpleProperty
   public void SwipeNormal(boolean id){
     swipe_normal = id;
-    swipe_bold = false;
-    swipe_italic = false;
+    if (id) {
+      swipe_bold = false;
+      swipe_italic = false;
+    }
   }
 
   @DesignerProperty(defaultValue = "True", editorType = "boolean")
   @SimpleProperty
   public void SwipeBold(boolean id){
     swipe_bold = id;
-    swipe_normal = false;
-    swipe_italic = false;
+    if (id) {
+      swipe_normal = false;
+      swipe_italic = false;
+    }
   }
 
   @DesignerProperty(defaultValue = "False", editorType = "boolean")
   @SimpleProperty
   public void SwipeItalic(boolean id){
     swipe_italic = id;
-    swipe_bold = false;
-    swipe_normal = false;
+    if (id) {
+      swipe_bold = false;
+      swipe_normal = false;
+    }
   }
 
   @DesignerProperty(defaultValue = "", editorType = "asset")
@@ -229,16 +237,20 @@ public class SwipeImageCardView extends AndroidNonvisibleComponent implements Co
   @SimpleProperty
   public void TittleBold(boolean id){
     bold = id;
-    normal = false;
-    italic = false;
+    if (id) {
+      normal = false;
+      italic = false;
+    }
   }
 
   @DesignerProperty(defaultValue = "False", editorType = "boolean")
   @SimpleProperty
   public void TittleItalic(boolean id){
     italic  = id;
-    bold = false;
-    normal = false;
+    if (id) {
+      bold = false;
+      normal = false;
+    }
   }
 
   @DesignerProperty(defaultValue = "False", editorType = "boolean")
@@ -434,6 +446,7 @@ public class SwipeImageCardView extends AndroidNonvisibleComponent implements Co
           try {
             InputStream inputStream = container.$context().getAssets().open(bg);
             android.graphics.drawable.Drawable drawable = android.graphics.drawable.Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             swipeFrameLayout.setBackground(drawable);
           } catch(IOException e) {
             e.printStackTrace();

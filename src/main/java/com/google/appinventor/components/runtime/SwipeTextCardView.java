@@ -36,6 +36,7 @@ import com.google.appinventor.components.runtime.util.YailList;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -165,48 +166,60 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 	@SimpleProperty
 	public void TittleNormal(boolean id) {
 		normal = id;
-		bold = false;
-		italic = false;
+		if (id) {
+			bold = false;
+			italic = false;
+		}
 	}
 	
 	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "True")
 	@SimpleProperty
 	public void TittleBold(boolean id) {
 		bold = id;
-		normal = false;
-		italic = false;
+		if (id) {
+			normal = false;
+			italic = false;
+		}
 	}
 	
 	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "False")
 	@SimpleProperty
 	public void SwipeNormal(boolean id) {
 		swipe_normal = id;
-		swipe_bold = false;
-		swipe_italic = false;
+		if (id) {
+			swipe_bold = false;
+			swipe_italic = false;
+		}
 	}
 	
 	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "True")
 	@SimpleProperty
 	public void SwipeBold(boolean id) {
 		swipe_bold = id;
-		swipe_normal = false;
-		swipe_italic = false;
+		if (id) {
+			swipe_normal = false;
+			swipe_italic = false;
+		}
 	}
 	
 	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "False")
 	@SimpleProperty
 	public void SwipeItalic(boolean id) {
 		swipe_italic = id;
-		swipe_bold = false;
-		swipe_normal = false;
+		if (id) {
+			swipe_bold = false;
+			swipe_normal = false;
+		}
 	}
 	
 	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "False")
 	@SimpleProperty
 	public void TittleItalic(boolean id) {
 		italic = id;
-		bold = false;
-		normal = false;
+		if (id) {
+			bold = false;
+			normal = false;
+		}
 	}
 	
 	@DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN, defaultValue = "False")
@@ -355,6 +368,9 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 			} 
 
 		}
+		if (card == null) {
+			card = new design();
+		}
 		gradient.setCornerRadius(card.getPixels(radius));
 		gradient.setStroke(card.getPixels(stroke_size), stroke_color);
 	}
@@ -472,8 +488,8 @@ public class SwipeTextCardView extends AndroidNonvisibleComponent implements Com
 					swipeFrameLayout.setBackground(d);
 				}
 			} else {
-	    		try {
-					Drawable ds = Drawable.createFromStream(container.$context().getAssets().open(bg), null);
+	    		try (InputStream in = container.$context().getAssets().open(bg)) {
+					Drawable ds = Drawable.createFromStream(in, null);
 					swipeFrameLayout.setBackground(ds);
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -165,14 +165,25 @@ public class SideMenuTest {
   }
 
   @Test
-  public void customMenusShowTheGivenArrangement() {
+  public void customMenusShowTheGivenArrangementBesideTheOtherSidesItems() {
     SideMenu menu = new SideMenu(form);
     VerticalArrangement left = new VerticalArrangement(form);
+    menu.Right_Menu(list("About"), list("info"));
     menu.Custom_Left_Menu(left);
     afterTheDelay();
     assertSame(left.getView(), column(0));
+    assertEquals("About", ((TextView) item(column(1), 0).findViewWithTag("tv_title")).getText().toString());
     menu.Open_Left_Menu();
     assertEquals(View.VISIBLE, left.getView().getVisibility());
+
+    TestForm screen = TestForm.start();
+    SideMenu other = new SideMenu(screen);
+    VerticalArrangement right = new VerticalArrangement(screen);
+    other.Left_Menu(list("Home"), list("home"));
+    other.Custom_Right_Menu(right);
+    afterTheDelay();
+    assertSame(right.getView(), column(1));
+    assertEquals("Home", ((TextView) item(column(0), 0).findViewWithTag("tv_title")).getText().toString());
   }
 
   @Test
