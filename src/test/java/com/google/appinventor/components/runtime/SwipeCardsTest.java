@@ -196,7 +196,7 @@ public class SwipeCardsTest {
     cards.SwipeLeft(100);
     cards.SwipeLeft(100);
     assertEquals(List.of("cardSwipedLeft(Alpha, 1)", "cardSwipedLeft(Beta, 2)", "cardsDepleted()"), idle(150));
-    // in an app that has built no cards yet, the design waits for them
+    // in an app that has built no cards yet, CardDesign still shapes the cards built after it
     SwipeTextCardView.card = null;
     cards.CardDesign(list(Color.GREEN, Color.BLUE), "TOPBOTTOM", "OVAL", 8, 2, Color.BLACK);
     cards.SwipeTextCard(place, list("Gamma"));
