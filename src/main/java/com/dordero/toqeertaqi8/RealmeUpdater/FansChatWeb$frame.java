@@ -103,21 +103,21 @@ public class FansChatWeb$frame extends ModuleBody {
   @Override
   public Object apply0(ModuleMethod moduleMethod) throws Throwable {
     switch (moduleMethod.selector) {
-      case 18: return FansChatWeb.lambda2();
+      case 18: return FansChatWeb.nullValue();
       case 19: $main.$define(); return Values.empty;
-      case 20: return FansChatWeb.lambda3();
+      case 20: return FansChatWeb.fansChatWebPropertiesThunk();
       case 21: return $main.FansChatWeb$Initialize();
-      case 22: return FansChatWeb.lambda4();
-      case 23: return FansChatWeb.lambda5();
-      case 24: return FansChatWeb.lambda6();
-      case 25: return FansChatWeb.lambda7();
-      case 26: return FansChatWeb.lambda8();
-      case 27: return FansChatWeb.lambda9();
-      case 28: return FansChatWeb.lambda10();
-      case 29: return FansChatWeb.lambda11();
+      case 22: return FansChatWeb.progressBar1Thunk();
+      case 23: return FansChatWeb.progressBar1DeferredThunk();
+      case 24: return FansChatWeb.webViewer1Thunk();
+      case 25: return FansChatWeb.webViewer1DeferredThunk();
+      case 26: return FansChatWeb.horizontalArrangement1Thunk();
+      case 27: return FansChatWeb.horizontalArrangement1DeferredThunk();
+      case 28: return FansChatWeb.adMobBanner1Thunk();
+      case 29: return FansChatWeb.adMobBanner1DeferredThunk();
       case 30: return $main.AdMobBanner1$AdLoaded();
-      case 31: return FansChatWeb.lambda12();
-      case 32: return FansChatWeb.lambda13();
+      case 31: return FansChatWeb.clock1Thunk();
+      case 32: return FansChatWeb.clock1DeferredThunk();
       case 33: return $main.Clock1$Timer();
       default: return super.apply0(moduleMethod);
     }

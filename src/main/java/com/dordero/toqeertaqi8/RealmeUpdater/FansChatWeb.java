@@ -50,66 +50,66 @@ import kawa.lib.strings;
 import kawa.standard.Scheme;
 
 public class FansChatWeb extends Form implements Runnable {
-   static final SimpleSymbol Lit0;
-   static final SimpleSymbol Lit1;
-   static final SimpleSymbol Lit2;
-   static final SimpleSymbol Lit3;
-   static final SimpleSymbol Lit4;
-   static final SimpleSymbol Lit5;
-   static final SimpleSymbol Lit6;
-   static final SimpleSymbol Lit7;
-   static final SimpleSymbol Lit8;
-   static final SimpleSymbol Lit9;
-   static final SimpleSymbol Lit10;
-   static final SimpleSymbol Lit11;
-   static final SimpleSymbol Lit12;
-   static final FString Lit13;
-   static final SimpleSymbol Lit14;
-   static final SimpleSymbol Lit15;
-   static final SimpleSymbol Lit16;
-   static final IntNum Lit17;
-   static final SimpleSymbol Lit18;
-   static final FString Lit19;
-   static final FString Lit20;
-   static final SimpleSymbol Lit21;
-   static final SimpleSymbol Lit22;
-   static final FString Lit23;
-   static final FString Lit24;
-   static final SimpleSymbol Lit25;
-   static final SimpleSymbol Lit26;
-   static final IntNum Lit27;
-   static final FString Lit28;
-   static final FString Lit29;
-   static final SimpleSymbol Lit30;
-   static final FString Lit31;
-   static final SimpleSymbol Lit32;
-   static final SimpleSymbol Lit33;
-   static final SimpleSymbol Lit34;
-   static final FString Lit35;
-   static final SimpleSymbol Lit36;
-   static final FString Lit37;
-   static final FString Lit38;
-   static final SimpleSymbol Lit39;
-   static final SimpleSymbol Lit40;
-   static final SimpleSymbol Lit41;
-   static final IntNum Lit42;
-   static final FString Lit43;
-   static final SimpleSymbol Lit44;
-   static final SimpleSymbol Lit45;
-   static final SimpleSymbol Lit46;
-   static final SimpleSymbol Lit47;
-   static final SimpleSymbol Lit48;
-   static final SimpleSymbol Lit49;
-   static final SimpleSymbol Lit50;
-   static final SimpleSymbol Lit51;
-   static final SimpleSymbol Lit52;
-   static final SimpleSymbol Lit53;
-   static final SimpleSymbol Lit54;
-   static final SimpleSymbol Lit55;
-   static final SimpleSymbol Lit56;
-   static final SimpleSymbol Lit57;
-   static final SimpleSymbol Lit58;
-   static final SimpleSymbol Lit59;
+   static final SimpleSymbol symFansChatWeb;
+   static final SimpleSymbol symGetMessage;
+   static final SimpleSymbol symNullValue;
+   static final SimpleSymbol symActionBar;
+   static final SimpleSymbol symTypeBoolean;
+   static final SimpleSymbol symAppName;
+   static final SimpleSymbol symTypeText;
+   static final SimpleSymbol symTheme;
+   static final SimpleSymbol symTitle;
+   static final SimpleSymbol symAdMobBanner1;
+   static final SimpleSymbol symLoadAd;
+   static final SimpleSymbol symFansChatWebInitialize;
+   static final SimpleSymbol symInitialize;
+   static final FString typeProgressBar1;
+   static final SimpleSymbol symProgressBar1;
+   static final SimpleSymbol symAnimationStyle;
+   static final SimpleSymbol symColor;
+   static final IntNum colorProgressBar1;
+   static final SimpleSymbol symTypeNumber;
+   static final FString typeProgressBar1Deferred;
+   static final FString typeWebViewer1;
+   static final SimpleSymbol symWebViewer1;
+   static final SimpleSymbol symHomeUrl;
+   static final FString typeWebViewer1Deferred;
+   static final FString typeHorizontalArrangement1;
+   static final SimpleSymbol symHorizontalArrangement1;
+   static final SimpleSymbol symWidth;
+   static final IntNum numMinusTwo;
+   static final FString typeHorizontalArrangement1Deferred;
+   static final FString typeAdMobBanner1;
+   static final SimpleSymbol symAdUnitId;
+   static final FString typeAdMobBanner1Deferred;
+   static final SimpleSymbol symVisible;
+   static final SimpleSymbol symAdMobBanner1AdLoaded;
+   static final SimpleSymbol symAdLoaded;
+   static final FString typeMenu1;
+   static final SimpleSymbol symMenu1;
+   static final FString typeMenu1Deferred;
+   static final FString typeClock1;
+   static final SimpleSymbol symClock1;
+   static final SimpleSymbol symTimerAlwaysFires;
+   static final SimpleSymbol symTimerInterval;
+   static final IntNum numTimerInterval5000;
+   static final FString typeClock1Deferred;
+   static final SimpleSymbol symClock1Timer;
+   static final SimpleSymbol symTimer;
+   static final SimpleSymbol symGetSimpleName;
+   static final SimpleSymbol symAndroidLogForm;
+   static final SimpleSymbol symAddToFormEnvironment;
+   static final SimpleSymbol symLookupInFormEnvironment;
+   static final SimpleSymbol symIsBoundInFormEnvironment;
+   static final SimpleSymbol symAddToGlobalVarEnvironment;
+   static final SimpleSymbol symAddToEvents;
+   static final SimpleSymbol symAddToComponents;
+   static final SimpleSymbol symAddToGlobalVars;
+   static final SimpleSymbol symAddToFormDoAfterCreation;
+   static final SimpleSymbol symSendError;
+   static final SimpleSymbol symDispatchEvent;
+   static final SimpleSymbol symDispatchGenericEvent;
+   static final SimpleSymbol symLookupHandler;
    public static FansChatWeb FansChatWeb;
    public Boolean $Stdebug$Mnform$St;
    public AdMobBanner AdMobBanner1;
@@ -141,88 +141,88 @@ public class FansChatWeb extends Form implements Runnable {
    public final ModuleMethod dispatchEvent;
    public final ModuleMethod dispatchGenericEvent;
    public final ModuleMethod lookup$Mnhandler;
-   static ModuleMethod lambda$Fn1;
+   static ModuleMethod nullValueThunk;
    public final ModuleMethod $define;
-   static ModuleMethod lambda$Fn2;
+   static ModuleMethod fansChatWebPropertiesThunk;
    public final ModuleMethod FansChatWeb$Initialize;
-   static ModuleMethod lambda$Fn3;
-   static ModuleMethod lambda$Fn4;
-   static ModuleMethod lambda$Fn5;
-   static ModuleMethod lambda$Fn6;
-   static ModuleMethod lambda$Fn7;
-   static ModuleMethod lambda$Fn8;
-   static ModuleMethod lambda$Fn9;
-   static ModuleMethod lambda$Fn10;
+   static ModuleMethod progressBar1Thunk;
+   static ModuleMethod progressBar1DeferredThunk;
+   static ModuleMethod webViewer1Thunk;
+   static ModuleMethod webViewer1DeferredThunk;
+   static ModuleMethod horizontalArrangement1Thunk;
+   static ModuleMethod horizontalArrangement1DeferredThunk;
+   static ModuleMethod adMobBanner1Thunk;
+   static ModuleMethod adMobBanner1DeferredThunk;
    public final ModuleMethod AdMobBanner1$AdLoaded;
-   static ModuleMethod lambda$Fn11;
-   static ModuleMethod lambda$Fn12;
+   static ModuleMethod clock1Thunk;
+   static ModuleMethod clock1DeferredThunk;
    public final ModuleMethod Clock1$Timer;
 
    static {
       try {
-         Lit0 = (SimpleSymbol)(new SimpleSymbol("FansChatWeb")).readResolve();
-         Lit1 = (SimpleSymbol)(new SimpleSymbol("getMessage")).readResolve();
-         Lit2 = (SimpleSymbol)(new SimpleSymbol("*the-null-value*")).readResolve();
-         Lit3 = (SimpleSymbol)(new SimpleSymbol("ActionBar")).readResolve();
-         Lit4 = (SimpleSymbol)(new SimpleSymbol("boolean")).readResolve();
-         Lit5 = (SimpleSymbol)(new SimpleSymbol("AppName")).readResolve();
-         Lit6 = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         Lit7 = (SimpleSymbol)(new SimpleSymbol("Theme")).readResolve();
-         Lit8 = (SimpleSymbol)(new SimpleSymbol("Title")).readResolve();
-         Lit9 = (SimpleSymbol)(new SimpleSymbol("AdMobBanner1")).readResolve();
-         Lit10 = (SimpleSymbol)(new SimpleSymbol("LoadAd")).readResolve();
-         Lit11 = (SimpleSymbol)(new SimpleSymbol("FansChatWeb$Initialize")).readResolve();
-         Lit12 = (SimpleSymbol)(new SimpleSymbol("Initialize")).readResolve();
-         Lit13 = new FString("com.google.appinventor.components.runtime.ProgressBar");
-         Lit14 = (SimpleSymbol)(new SimpleSymbol("ProgressBar1")).readResolve();
-         Lit15 = (SimpleSymbol)(new SimpleSymbol("AnimationStyle")).readResolve();
-         Lit16 = (SimpleSymbol)(new SimpleSymbol("Color")).readResolve();
+         symFansChatWeb = (SimpleSymbol)(new SimpleSymbol("FansChatWeb")).readResolve();
+         symGetMessage = (SimpleSymbol)(new SimpleSymbol("getMessage")).readResolve();
+         symNullValue = (SimpleSymbol)(new SimpleSymbol("*the-null-value*")).readResolve();
+         symActionBar = (SimpleSymbol)(new SimpleSymbol("ActionBar")).readResolve();
+         symTypeBoolean = (SimpleSymbol)(new SimpleSymbol("boolean")).readResolve();
+         symAppName = (SimpleSymbol)(new SimpleSymbol("AppName")).readResolve();
+         symTypeText = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
+         symTheme = (SimpleSymbol)(new SimpleSymbol("Theme")).readResolve();
+         symTitle = (SimpleSymbol)(new SimpleSymbol("Title")).readResolve();
+         symAdMobBanner1 = (SimpleSymbol)(new SimpleSymbol("AdMobBanner1")).readResolve();
+         symLoadAd = (SimpleSymbol)(new SimpleSymbol("LoadAd")).readResolve();
+         symFansChatWebInitialize = (SimpleSymbol)(new SimpleSymbol("FansChatWeb$Initialize")).readResolve();
+         symInitialize = (SimpleSymbol)(new SimpleSymbol("Initialize")).readResolve();
+         typeProgressBar1 = new FString("com.google.appinventor.components.runtime.ProgressBar");
+         symProgressBar1 = (SimpleSymbol)(new SimpleSymbol("ProgressBar1")).readResolve();
+         symAnimationStyle = (SimpleSymbol)(new SimpleSymbol("AnimationStyle")).readResolve();
+         symColor = (SimpleSymbol)(new SimpleSymbol("Color")).readResolve();
          // color value as two 32-bit words, low word first
          int[] colorWords = new int[2];
          colorWords[0] = -14336;
-         Lit17 = IntNum.make(colorWords);
-         Lit18 = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
-         Lit19 = new FString("com.google.appinventor.components.runtime.ProgressBar");
-         Lit20 = new FString("com.google.appinventor.components.runtime.WebViewer");
-         Lit21 = (SimpleSymbol)(new SimpleSymbol("WebViewer1")).readResolve();
-         Lit22 = (SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve();
-         Lit23 = new FString("com.google.appinventor.components.runtime.WebViewer");
-         Lit24 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-         Lit25 = (SimpleSymbol)(new SimpleSymbol("HorizontalArrangement1")).readResolve();
-         Lit26 = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
-         Lit27 = IntNum.make(-2);
-         Lit28 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-         Lit29 = new FString("com.google.appinventor.components.runtime.AdMobBanner");
-         Lit30 = (SimpleSymbol)(new SimpleSymbol("AdUnitID")).readResolve();
-         Lit31 = new FString("com.google.appinventor.components.runtime.AdMobBanner");
-         Lit32 = (SimpleSymbol)(new SimpleSymbol("Visible")).readResolve();
-         Lit33 = (SimpleSymbol)(new SimpleSymbol("AdMobBanner1$AdLoaded")).readResolve();
-         Lit34 = (SimpleSymbol)(new SimpleSymbol("AdLoaded")).readResolve();
-         Lit35 = new FString("com.google.appinventor.components.runtime.Menu");
-         Lit36 = (SimpleSymbol)(new SimpleSymbol("Menu1")).readResolve();
-         Lit37 = new FString("com.google.appinventor.components.runtime.Menu");
-         Lit38 = new FString("com.google.appinventor.components.runtime.Clock");
-         Lit39 = (SimpleSymbol)(new SimpleSymbol("Clock1")).readResolve();
-         Lit40 = (SimpleSymbol)(new SimpleSymbol("TimerAlwaysFires")).readResolve();
-         Lit41 = (SimpleSymbol)(new SimpleSymbol("TimerInterval")).readResolve();
-         Lit42 = IntNum.make(5000);
-         Lit43 = new FString("com.google.appinventor.components.runtime.Clock");
-         Lit44 = (SimpleSymbol)(new SimpleSymbol("Clock1$Timer")).readResolve();
-         Lit45 = (SimpleSymbol)(new SimpleSymbol("Timer")).readResolve();
-         Lit46 = (SimpleSymbol)(new SimpleSymbol("get-simple-name")).readResolve();
-         Lit47 = (SimpleSymbol)(new SimpleSymbol("android-log-form")).readResolve();
-         Lit48 = (SimpleSymbol)(new SimpleSymbol("add-to-form-environment")).readResolve();
-         Lit49 = (SimpleSymbol)(new SimpleSymbol("lookup-in-form-environment")).readResolve();
-         Lit50 = (SimpleSymbol)(new SimpleSymbol("is-bound-in-form-environment")).readResolve();
-         Lit51 = (SimpleSymbol)(new SimpleSymbol("add-to-global-var-environment")).readResolve();
-         Lit52 = (SimpleSymbol)(new SimpleSymbol("add-to-events")).readResolve();
-         Lit53 = (SimpleSymbol)(new SimpleSymbol("add-to-components")).readResolve();
-         Lit54 = (SimpleSymbol)(new SimpleSymbol("add-to-global-vars")).readResolve();
-         Lit55 = (SimpleSymbol)(new SimpleSymbol("add-to-form-do-after-creation")).readResolve();
-         Lit56 = (SimpleSymbol)(new SimpleSymbol("send-error")).readResolve();
-         Lit57 = (SimpleSymbol)(new SimpleSymbol("dispatchEvent")).readResolve();
-         Lit58 = (SimpleSymbol)(new SimpleSymbol("dispatchGenericEvent")).readResolve();
-         Lit59 = (SimpleSymbol)(new SimpleSymbol("lookup-handler")).readResolve();
+         colorProgressBar1 = IntNum.make(colorWords);
+         symTypeNumber = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
+         typeProgressBar1Deferred = new FString("com.google.appinventor.components.runtime.ProgressBar");
+         typeWebViewer1 = new FString("com.google.appinventor.components.runtime.WebViewer");
+         symWebViewer1 = (SimpleSymbol)(new SimpleSymbol("WebViewer1")).readResolve();
+         symHomeUrl = (SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve();
+         typeWebViewer1Deferred = new FString("com.google.appinventor.components.runtime.WebViewer");
+         typeHorizontalArrangement1 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+         symHorizontalArrangement1 = (SimpleSymbol)(new SimpleSymbol("HorizontalArrangement1")).readResolve();
+         symWidth = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
+         numMinusTwo = IntNum.make(-2);
+         typeHorizontalArrangement1Deferred = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+         typeAdMobBanner1 = new FString("com.google.appinventor.components.runtime.AdMobBanner");
+         symAdUnitId = (SimpleSymbol)(new SimpleSymbol("AdUnitID")).readResolve();
+         typeAdMobBanner1Deferred = new FString("com.google.appinventor.components.runtime.AdMobBanner");
+         symVisible = (SimpleSymbol)(new SimpleSymbol("Visible")).readResolve();
+         symAdMobBanner1AdLoaded = (SimpleSymbol)(new SimpleSymbol("AdMobBanner1$AdLoaded")).readResolve();
+         symAdLoaded = (SimpleSymbol)(new SimpleSymbol("AdLoaded")).readResolve();
+         typeMenu1 = new FString("com.google.appinventor.components.runtime.Menu");
+         symMenu1 = (SimpleSymbol)(new SimpleSymbol("Menu1")).readResolve();
+         typeMenu1Deferred = new FString("com.google.appinventor.components.runtime.Menu");
+         typeClock1 = new FString("com.google.appinventor.components.runtime.Clock");
+         symClock1 = (SimpleSymbol)(new SimpleSymbol("Clock1")).readResolve();
+         symTimerAlwaysFires = (SimpleSymbol)(new SimpleSymbol("TimerAlwaysFires")).readResolve();
+         symTimerInterval = (SimpleSymbol)(new SimpleSymbol("TimerInterval")).readResolve();
+         numTimerInterval5000 = IntNum.make(5000);
+         typeClock1Deferred = new FString("com.google.appinventor.components.runtime.Clock");
+         symClock1Timer = (SimpleSymbol)(new SimpleSymbol("Clock1$Timer")).readResolve();
+         symTimer = (SimpleSymbol)(new SimpleSymbol("Timer")).readResolve();
+         symGetSimpleName = (SimpleSymbol)(new SimpleSymbol("get-simple-name")).readResolve();
+         symAndroidLogForm = (SimpleSymbol)(new SimpleSymbol("android-log-form")).readResolve();
+         symAddToFormEnvironment = (SimpleSymbol)(new SimpleSymbol("add-to-form-environment")).readResolve();
+         symLookupInFormEnvironment = (SimpleSymbol)(new SimpleSymbol("lookup-in-form-environment")).readResolve();
+         symIsBoundInFormEnvironment = (SimpleSymbol)(new SimpleSymbol("is-bound-in-form-environment")).readResolve();
+         symAddToGlobalVarEnvironment = (SimpleSymbol)(new SimpleSymbol("add-to-global-var-environment")).readResolve();
+         symAddToEvents = (SimpleSymbol)(new SimpleSymbol("add-to-events")).readResolve();
+         symAddToComponents = (SimpleSymbol)(new SimpleSymbol("add-to-components")).readResolve();
+         symAddToGlobalVars = (SimpleSymbol)(new SimpleSymbol("add-to-global-vars")).readResolve();
+         symAddToFormDoAfterCreation = (SimpleSymbol)(new SimpleSymbol("add-to-form-do-after-creation")).readResolve();
+         symSendError = (SimpleSymbol)(new SimpleSymbol("send-error")).readResolve();
+         symDispatchEvent = (SimpleSymbol)(new SimpleSymbol("dispatchEvent")).readResolve();
+         symDispatchGenericEvent = (SimpleSymbol)(new SimpleSymbol("dispatchGenericEvent")).readResolve();
+         symLookupHandler = (SimpleSymbol)(new SimpleSymbol("lookup-handler")).readResolve();
       } catch (Throwable throwable) {
          throw rethrow$(throwable);
       }
@@ -232,94 +232,94 @@ public class FansChatWeb extends Form implements Runnable {
       Consumer $result = $ctx.consumer;
       runtime.$instance.run();
       this.$Stdebug$Mnform$St = Boolean.FALSE;
-      this.form$Mnenvironment = Environment.make(misc.symbol$To$String(Lit0));
-      FString globalVarsName = strings.stringAppend(misc.symbol$To$String(Lit0), "-global-vars");
+      this.form$Mnenvironment = Environment.make(misc.symbol$To$String(symFansChatWeb));
+      FString globalVarsName = strings.stringAppend(misc.symbol$To$String(symFansChatWeb), "-global-vars");
       this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
       FansChatWeb = null;
-      this.form$Mnname$Mnsymbol = Lit0;
+      this.form$Mnname$Mnsymbol = symFansChatWeb;
       this.events$Mnto$Mnregister = LList.Empty;
       this.components$Mnto$Mncreate = LList.Empty;
       this.global$Mnvars$Mnto$Mncreate = LList.Empty;
       this.form$Mndo$Mnafter$Mncreation = LList.Empty;
       runtime.$instance.run();
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.setAndCoerceProperty$Ex(Lit0, Lit3, Boolean.TRUE, Lit4);
-         runtime.setAndCoerceProperty$Ex(Lit0, Lit5, "RealmeUpdater", Lit6);
-         runtime.setAndCoerceProperty$Ex(Lit0, Lit7, "AppTheme.Light", Lit6);
-         Values.writeValues(runtime.setAndCoerceProperty$Ex(Lit0, Lit8, "Fans Chat", Lit6), $result);
+         runtime.setAndCoerceProperty$Ex(symFansChatWeb, symActionBar, Boolean.TRUE, symTypeBoolean);
+         runtime.setAndCoerceProperty$Ex(symFansChatWeb, symAppName, "RealmeUpdater", symTypeText);
+         runtime.setAndCoerceProperty$Ex(symFansChatWeb, symTheme, "AppTheme.Light", symTypeText);
+         Values.writeValues(runtime.setAndCoerceProperty$Ex(symFansChatWeb, symTitle, "Fans Chat", symTypeText), $result);
       } else {
-         this.addToFormDoAfterCreation(new Promise(lambda$Fn2));
+         this.addToFormDoAfterCreation(new Promise(fansChatWebPropertiesThunk));
       }
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(Lit11, this.FansChatWeb$Initialize);
+         runtime.addToCurrentFormEnvironment(symFansChatWebInitialize, this.FansChatWeb$Initialize);
       } else {
-         this.addToFormEnvironment(Lit11, this.FansChatWeb$Initialize);
+         this.addToFormEnvironment(symFansChatWebInitialize, this.FansChatWeb$Initialize);
       }
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "FansChatWeb", "Initialize");
       } else {
-         this.addToEvents(Lit0, Lit12);
+         this.addToEvents(symFansChatWeb, symInitialize);
       }
       this.ProgressBar1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit0, Lit13, Lit14, lambda$Fn3), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(symFansChatWeb, typeProgressBar1, symProgressBar1, progressBar1Thunk), $result);
       } else {
-         this.addToComponents(Lit0, Lit19, Lit14, lambda$Fn4);
+         this.addToComponents(symFansChatWeb, typeProgressBar1Deferred, symProgressBar1, progressBar1DeferredThunk);
       }
       this.WebViewer1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit0, Lit20, Lit21, lambda$Fn5), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(symFansChatWeb, typeWebViewer1, symWebViewer1, webViewer1Thunk), $result);
       } else {
-         this.addToComponents(Lit0, Lit23, Lit21, lambda$Fn6);
+         this.addToComponents(symFansChatWeb, typeWebViewer1Deferred, symWebViewer1, webViewer1DeferredThunk);
       }
       this.HorizontalArrangement1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit0, Lit24, Lit25, lambda$Fn7), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(symFansChatWeb, typeHorizontalArrangement1, symHorizontalArrangement1, horizontalArrangement1Thunk), $result);
       } else {
-         this.addToComponents(Lit0, Lit28, Lit25, lambda$Fn8);
+         this.addToComponents(symFansChatWeb, typeHorizontalArrangement1Deferred, symHorizontalArrangement1, horizontalArrangement1DeferredThunk);
       }
       this.AdMobBanner1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit25, Lit29, Lit9, lambda$Fn9), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(symHorizontalArrangement1, typeAdMobBanner1, symAdMobBanner1, adMobBanner1Thunk), $result);
       } else {
-         this.addToComponents(Lit25, Lit31, Lit9, lambda$Fn10);
+         this.addToComponents(symHorizontalArrangement1, typeAdMobBanner1Deferred, symAdMobBanner1, adMobBanner1DeferredThunk);
       }
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(Lit33, this.AdMobBanner1$AdLoaded);
+         runtime.addToCurrentFormEnvironment(symAdMobBanner1AdLoaded, this.AdMobBanner1$AdLoaded);
       } else {
-         this.addToFormEnvironment(Lit33, this.AdMobBanner1$AdLoaded);
+         this.addToFormEnvironment(symAdMobBanner1AdLoaded, this.AdMobBanner1$AdLoaded);
       }
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "AdMobBanner1", "AdLoaded");
       } else {
-         this.addToEvents(Lit9, Lit34);
+         this.addToEvents(symAdMobBanner1, symAdLoaded);
       }
       this.Menu1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit0, Lit35, Lit36, Boolean.FALSE), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(symFansChatWeb, typeMenu1, symMenu1, Boolean.FALSE), $result);
       } else {
-         this.addToComponents(Lit0, Lit37, Lit36, Boolean.FALSE);
+         this.addToComponents(symFansChatWeb, typeMenu1Deferred, symMenu1, Boolean.FALSE);
       }
       this.Clock1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit0, Lit38, Lit39, lambda$Fn11), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(symFansChatWeb, typeClock1, symClock1, clock1Thunk), $result);
       } else {
-         this.addToComponents(Lit0, Lit43, Lit39, lambda$Fn12);
+         this.addToComponents(symFansChatWeb, typeClock1Deferred, symClock1, clock1DeferredThunk);
       }
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(Lit44, this.Clock1$Timer);
+         runtime.addToCurrentFormEnvironment(symClock1Timer, this.Clock1$Timer);
       } else {
-         this.addToFormEnvironment(Lit44, this.Clock1$Timer);
+         this.addToFormEnvironment(symClock1Timer, this.Clock1$Timer);
       }
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "Clock1", "Timer");
       } else {
-         this.addToEvents(Lit39, Lit45);
+         this.addToEvents(symClock1, symTimer);
       }
       runtime.initRuntime();
    }
 
-   public static SimpleSymbol lambda1symbolAppend$V(Object[] args) throws Throwable {
+   public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
       LList symbols = LList.makeList(args, 0);
       Procedure apply = Scheme.apply;
       ModuleMethod stringAppend = strings.string$Mnappend;
@@ -415,7 +415,7 @@ public class FansChatWeb extends Form implements Runnable {
 
    public void processException(Object ex) {
       try {
-         Object ex2 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, Lit1));
+         Object ex2 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, symGetMessage));
          RuntimeErrorAlert.alert(this, ex2 == null ? null : ex2.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
       } catch (Throwable throwable) {
          throw rethrow$(throwable);
@@ -497,7 +497,7 @@ public class FansChatWeb extends Form implements Runnable {
          }
 
          FansChatWeb = this;
-         this.addToFormEnvironment(Lit0, this);
+         this.addToFormEnvironment(symFansChatWeb, this);
 
          for (Object rest = this.events$Mnto$Mnregister; rest != LList.Empty; ) {
             Pair pair;
@@ -515,7 +515,7 @@ public class FansChatWeb extends Form implements Runnable {
 
          try {
             LList component$Mndescriptors = lists.reverse(this.components$Mnto$Mncreate);
-            this.addToGlobalVars(Lit2, lambda$Fn1);
+            this.addToGlobalVars(symNullValue, nullValueThunk);
 
             for (Object rest = lists.reverse(this.form$Mndo$Mnafter$Mncreation); rest != LList.Empty; ) {
                Pair pair;
@@ -617,114 +617,114 @@ public class FansChatWeb extends Form implements Runnable {
       }
    }
 
-   static Object lambda2() {
+   static Object nullValue() {
       return null;
    }
 
    public Object FansChatWeb$Initialize() throws Throwable {
       runtime.setThisForm();
-      return runtime.callComponentMethod(Lit9, Lit10, LList.Empty, LList.Empty);
+      return runtime.callComponentMethod(symAdMobBanner1, symLoadAd, LList.Empty, LList.Empty);
    }
 
-   static Object lambda3() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit3, Boolean.TRUE, Lit4);
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit5, "RealmeUpdater", Lit6);
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit7, "AppTheme.Light", Lit6);
-      return runtime.setAndCoerceProperty$Ex(Lit0, Lit8, "Fans Chat", Lit6);
+   static Object fansChatWebPropertiesThunk() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(symFansChatWeb, symActionBar, Boolean.TRUE, symTypeBoolean);
+      runtime.setAndCoerceProperty$Ex(symFansChatWeb, symAppName, "RealmeUpdater", symTypeText);
+      runtime.setAndCoerceProperty$Ex(symFansChatWeb, symTheme, "AppTheme.Light", symTypeText);
+      return runtime.setAndCoerceProperty$Ex(symFansChatWeb, symTitle, "Fans Chat", symTypeText);
    }
 
-   static Object lambda4() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(Lit14, Lit15, "Pacman", Lit6);
-      return runtime.setAndCoerceProperty$Ex(Lit14, Lit16, Lit17, Lit18);
+   static Object progressBar1Thunk() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(symProgressBar1, symAnimationStyle, "Pacman", symTypeText);
+      return runtime.setAndCoerceProperty$Ex(symProgressBar1, symColor, colorProgressBar1, symTypeNumber);
    }
 
-   static Object lambda5() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(Lit14, Lit15, "Pacman", Lit6);
-      return runtime.setAndCoerceProperty$Ex(Lit14, Lit16, Lit17, Lit18);
+   static Object progressBar1DeferredThunk() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(symProgressBar1, symAnimationStyle, "Pacman", symTypeText);
+      return runtime.setAndCoerceProperty$Ex(symProgressBar1, symColor, colorProgressBar1, symTypeNumber);
    }
 
-   static Object lambda6() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(Lit21, Lit22, "https://minnit.chat/FanZone", Lit6);
+   static Object webViewer1Thunk() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(symWebViewer1, symHomeUrl, "https://minnit.chat/FanZone", symTypeText);
    }
 
-   static Object lambda7() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(Lit21, Lit22, "https://minnit.chat/FanZone", Lit6);
+   static Object webViewer1DeferredThunk() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(symWebViewer1, symHomeUrl, "https://minnit.chat/FanZone", symTypeText);
    }
 
-   static Object lambda8() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(Lit25, Lit26, Lit27, Lit18);
+   static Object horizontalArrangement1Thunk() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(symHorizontalArrangement1, symWidth, numMinusTwo, symTypeNumber);
    }
 
-   static Object lambda9() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(Lit25, Lit26, Lit27, Lit18);
+   static Object horizontalArrangement1DeferredThunk() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(symHorizontalArrangement1, symWidth, numMinusTwo, symTypeNumber);
    }
 
-   static Object lambda10() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(Lit9, Lit30, "ca-app-pub-0000000000000000/0000000000", Lit6);
+   static Object adMobBanner1Thunk() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(symAdMobBanner1, symAdUnitId, "ca-app-pub-0000000000000000/0000000000", symTypeText);
    }
 
-   static Object lambda11() throws Throwable {
-      return runtime.setAndCoerceProperty$Ex(Lit9, Lit30, "ca-app-pub-0000000000000000/0000000000", Lit6);
+   static Object adMobBanner1DeferredThunk() throws Throwable {
+      return runtime.setAndCoerceProperty$Ex(symAdMobBanner1, symAdUnitId, "ca-app-pub-0000000000000000/0000000000", symTypeText);
    }
 
    public Object AdMobBanner1$AdLoaded() throws Throwable {
       runtime.setThisForm();
-      return runtime.setAndCoerceProperty$Ex(Lit9, Lit32, Boolean.TRUE, Lit4);
+      return runtime.setAndCoerceProperty$Ex(symAdMobBanner1, symVisible, Boolean.TRUE, symTypeBoolean);
    }
 
-   static Object lambda12() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(Lit39, Lit40, Boolean.FALSE, Lit4);
-      return runtime.setAndCoerceProperty$Ex(Lit39, Lit41, Lit42, Lit18);
+   static Object clock1Thunk() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(symClock1, symTimerAlwaysFires, Boolean.FALSE, symTypeBoolean);
+      return runtime.setAndCoerceProperty$Ex(symClock1, symTimerInterval, numTimerInterval5000, symTypeNumber);
    }
 
-   static Object lambda13() throws Throwable {
-      runtime.setAndCoerceProperty$Ex(Lit39, Lit40, Boolean.FALSE, Lit4);
-      return runtime.setAndCoerceProperty$Ex(Lit39, Lit41, Lit42, Lit18);
+   static Object clock1DeferredThunk() throws Throwable {
+      runtime.setAndCoerceProperty$Ex(symClock1, symTimerAlwaysFires, Boolean.FALSE, symTypeBoolean);
+      return runtime.setAndCoerceProperty$Ex(symClock1, symTimerInterval, numTimerInterval5000, symTypeNumber);
    }
 
    public Object Clock1$Timer() throws Throwable {
       runtime.setThisForm();
-      return runtime.setAndCoerceProperty$Ex(Lit14, Lit32, Boolean.FALSE, Lit4);
+      return runtime.setAndCoerceProperty$Ex(symProgressBar1, symVisible, Boolean.FALSE, symTypeBoolean);
    }
 
    public FansChatWeb() {
       ModuleInfo.register(this);
       FansChatWeb$frame frame = new FansChatWeb$frame();
       frame.$main = this;
-      this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, Lit46, 4097);
+      this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, symGetSimpleName, 4097);
       this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
-      this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, Lit47, 4097);
-      this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, Lit48, 8194);
-      this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, Lit49, 8193);
-      this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, Lit50, 4097);
-      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, Lit51, 8194);
-      this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, Lit52, 8194);
-      this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, Lit53, 16388);
-      this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, Lit54, 8194);
-      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, Lit55, 4097);
-      this.send$Mnerror = new ModuleMethod(frame, 13, Lit56, 4097);
+      this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, symAndroidLogForm, 4097);
+      this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, symAddToFormEnvironment, 8194);
+      this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, symLookupInFormEnvironment, 8193);
+      this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, symIsBoundInFormEnvironment, 4097);
+      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, symAddToGlobalVarEnvironment, 8194);
+      this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, symAddToEvents, 8194);
+      this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, symAddToComponents, 16388);
+      this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, symAddToGlobalVars, 8194);
+      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, symAddToFormDoAfterCreation, 4097);
+      this.send$Mnerror = new ModuleMethod(frame, 13, symSendError, 4097);
       this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
-      this.dispatchEvent = new ModuleMethod(frame, 15, Lit57, 16388);
-      this.dispatchGenericEvent = new ModuleMethod(frame, 16, Lit58, 16388);
-      this.lookup$Mnhandler = new ModuleMethod(frame, 17, Lit59, 8194);
-      ModuleMethod nullValueThunk = new ModuleMethod(frame, 18, null, 0);
-      nullValueThunk.setProperty("source-location", "/tmp/runtime7248572308617094851.scm:622");
-      lambda$Fn1 = nullValueThunk;
+      this.dispatchEvent = new ModuleMethod(frame, 15, symDispatchEvent, 16388);
+      this.dispatchGenericEvent = new ModuleMethod(frame, 16, symDispatchGenericEvent, 16388);
+      this.lookup$Mnhandler = new ModuleMethod(frame, 17, symLookupHandler, 8194);
+      ModuleMethod method = new ModuleMethod(frame, 18, null, 0);
+      method.setProperty("source-location", "/tmp/runtime7248572308617094851.scm:622");
+      nullValueThunk = method;
       this.$define = new ModuleMethod(frame, 19, "$define", 0);
-      lambda$Fn2 = new ModuleMethod(frame, 20, null, 0);
-      this.FansChatWeb$Initialize = new ModuleMethod(frame, 21, Lit11, 0);
-      lambda$Fn3 = new ModuleMethod(frame, 22, null, 0);
-      lambda$Fn4 = new ModuleMethod(frame, 23, null, 0);
-      lambda$Fn5 = new ModuleMethod(frame, 24, null, 0);
-      lambda$Fn6 = new ModuleMethod(frame, 25, null, 0);
-      lambda$Fn7 = new ModuleMethod(frame, 26, null, 0);
-      lambda$Fn8 = new ModuleMethod(frame, 27, null, 0);
-      lambda$Fn9 = new ModuleMethod(frame, 28, null, 0);
-      lambda$Fn10 = new ModuleMethod(frame, 29, null, 0);
-      this.AdMobBanner1$AdLoaded = new ModuleMethod(frame, 30, Lit33, 0);
-      lambda$Fn11 = new ModuleMethod(frame, 31, null, 0);
-      lambda$Fn12 = new ModuleMethod(frame, 32, null, 0);
-      this.Clock1$Timer = new ModuleMethod(frame, 33, Lit44, 0);
+      fansChatWebPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
+      this.FansChatWeb$Initialize = new ModuleMethod(frame, 21, symFansChatWebInitialize, 0);
+      progressBar1Thunk = new ModuleMethod(frame, 22, null, 0);
+      progressBar1DeferredThunk = new ModuleMethod(frame, 23, null, 0);
+      webViewer1Thunk = new ModuleMethod(frame, 24, null, 0);
+      webViewer1DeferredThunk = new ModuleMethod(frame, 25, null, 0);
+      horizontalArrangement1Thunk = new ModuleMethod(frame, 26, null, 0);
+      horizontalArrangement1DeferredThunk = new ModuleMethod(frame, 27, null, 0);
+      adMobBanner1Thunk = new ModuleMethod(frame, 28, null, 0);
+      adMobBanner1DeferredThunk = new ModuleMethod(frame, 29, null, 0);
+      this.AdMobBanner1$AdLoaded = new ModuleMethod(frame, 30, symAdMobBanner1AdLoaded, 0);
+      clock1Thunk = new ModuleMethod(frame, 31, null, 0);
+      clock1DeferredThunk = new ModuleMethod(frame, 32, null, 0);
+      this.Clock1$Timer = new ModuleMethod(frame, 33, symClock1Timer, 0);
    }
 
    @Override
