@@ -178,9 +178,7 @@ public class FansChatWeb extends Form implements Runnable {
          symAnimationStyle = (SimpleSymbol)(new SimpleSymbol("AnimationStyle")).readResolve();
          symColor = (SimpleSymbol)(new SimpleSymbol("Color")).readResolve();
          // color value as two 32-bit words, low word first
-         int[] colorWords = new int[2];
-         colorWords[0] = -14336;
-         colorProgressBar1 = IntNum.make(colorWords);
+         colorProgressBar1 = IntNum.make(new int[] { -14336, 0 });
          symTypeNumber = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
          typeProgressBar1Deferred = new FString("com.google.appinventor.components.runtime.ProgressBar");
          typeWebViewer1 = new FString("com.google.appinventor.components.runtime.WebViewer");
@@ -373,11 +371,8 @@ public class FansChatWeb extends Form implements Runnable {
    }
 
    public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue) {
-      int $Pcnt;
-      $Pcnt = this.form$Mnenvironment == null ? 1 : 0;
-      $Pcnt += 1;
-      boolean hasEnvironment = ($Pcnt & 1) != 0;
-      return (hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment) ? this.form$Mnenvironment.get(symbol) : default$Mnvalue;
+      boolean bound = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol);
+      return bound ? this.form$Mnenvironment.get(symbol) : default$Mnvalue;
    }
 
    public boolean isBoundInFormEnvironment(Symbol symbol) {
@@ -415,8 +410,8 @@ public class FansChatWeb extends Form implements Runnable {
 
    public void processException(Object ex) {
       try {
-         Object ex2 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, symGetMessage));
-         RuntimeErrorAlert.alert(this, ex2 == null ? null : ex2.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
+         Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, symGetMessage));
+         RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
       } catch (Throwable throwable) {
          throw rethrow$(throwable);
       }
@@ -437,8 +432,7 @@ public class FansChatWeb extends Form implements Runnable {
             Scheme.apply.apply2(handler, LList.makeList(args, 0));
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isForm = this == componentObject;
-            if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+            if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
                this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
             } else {
                this.processException(exception);
@@ -465,8 +459,7 @@ public class FansChatWeb extends Form implements Runnable {
             Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
          } catch (PermissionException exception) {
             exception.printStackTrace();
-            boolean isForm = this == componentObject;
-            if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+            if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
                this.PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
             } else {
                this.processException(exception);
@@ -538,7 +531,6 @@ public class FansChatWeb extends Form implements Runnable {
                }
                Object component$Mninfo = pair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                Object containerName = lists.car.apply1(component$Mninfo);
                Symbol containerSymbol;
@@ -588,7 +580,6 @@ public class FansChatWeb extends Form implements Runnable {
                   throw new WrongType(e, "arg0", -2, rest);
                }
                Object component$Mninfo = pair.getCar();
-               lists.caddr.apply1(component$Mninfo);
                Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                if (init$Mnthunk != Boolean.FALSE) {
                   Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -605,7 +596,6 @@ public class FansChatWeb extends Form implements Runnable {
                }
                Object component$Mninfo = pair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                this.callInitialize(SlotGet.field.apply2(this, component$Mnname));
                rest = pair.getCdr();
             }

@@ -1112,8 +1112,8 @@ public class Home extends Form implements Runnable
 
     // Procedure to lookup keys in the form symbol table.
     public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-        boolean x = ((this.form$Mnenvironment == null ? 1 : 0) + 1 & 1) != 0;
-        return (x ? this.form$Mnenvironment.isBound(name) : x) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
+        boolean bound = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name);
+        return bound ? this.form$Mnenvironment.get(name) : default$Mnvalue;
     }
 
     public Object lookupInFormEnvironment(Symbol name) {
@@ -1182,7 +1182,7 @@ public class Home extends Form implements Runnable
                     return true;
                 } catch (PermissionException e) {
                     e.printStackTrace();
-                    if ((this == component) ? IsEqual.apply(eventName, "PermissionNeeded") : (this == component)) {
+                    if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                         processException(e);
                     } else {
                         PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -1219,7 +1219,7 @@ public class Home extends Form implements Runnable
                         lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException e) {
                 e.printStackTrace();
-                if ((this == component) ? IsEqual.apply(eventName, "PermissionNeeded") : (this == component)) {
+                if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                     processException(e);
                 } else {
                     PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -1297,7 +1297,6 @@ public class Home extends Form implements Runnable
                         }
                         Object component$Mninfo = descriptorPair.getCar();
                         Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                        lists.cadddr.apply1(component$Mninfo);
                         Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                         Object containerName = lists.car.apply1(component$Mninfo);
                         Symbol containerSymbol;
@@ -1351,7 +1350,6 @@ public class Home extends Form implements Runnable
                             throw new WrongType(e, "arg0", -2, component$Mndescriptors);
                         }
                         Object component$Mninfo = descriptorPair.getCar();
-                        lists.caddr.apply1(component$Mninfo);
                         Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                         if (init$Mnthunk != Boolean.FALSE) {
                             Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -1370,7 +1368,6 @@ public class Home extends Form implements Runnable
                         }
                         Object component$Mninfo = descriptorPair.getCar();
                         Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                        lists.cadddr.apply1(component$Mninfo);
                         callInitialize(SlotGet.field.apply2(this, component$Mnname));
                         component$Mndescriptors = descriptorPair.getCdr();
                     }

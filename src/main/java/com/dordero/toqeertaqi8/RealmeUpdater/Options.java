@@ -47,15 +47,14 @@ import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.strings;
 import kawa.standard.Scheme;
-import kawa.standard.require;
 
 public class Options extends Form implements Runnable
 {
-  static final SimpleSymbol lookupHandlerSymbolConst;
+  static final SimpleSymbol lookupHandlerSymbol;
 
-  static final SimpleSymbol dispatchGenericEventSymbolConst;
+  static final SimpleSymbol dispatchGenericEventSymbol;
 
-  static final SimpleSymbol dispatchEventSymbolConst;
+  static final SimpleSymbol dispatchEventSymbol;
 
   static final SimpleSymbol sendErrorSymbol;
 
@@ -211,9 +210,9 @@ public class Options extends Form implements Runnable
   {
     try
     {
-      lookupHandlerSymbolConst = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
-      dispatchGenericEventSymbolConst = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
-      dispatchEventSymbolConst = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
+      lookupHandlerSymbol = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
+      dispatchGenericEventSymbol = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
+      dispatchEventSymbol = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
       sendErrorSymbol = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
       addToFormDoAfterCreationSymbol = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
       addToGlobalVarsSymbol = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
@@ -297,17 +296,7 @@ public class Options extends Form implements Runnable
   public final void run(CallContext context) throws Throwable
   {
     Consumer consumer = context.consumer;
-    Object runtimeModule = require.find("com.google.youngandroid.runtime");
-    Runnable runtimeRunnable;
-    try
-    {
-      runtimeRunnable = (Runnable)runtimeModule;
-    }
-    catch (ClassCastException e)
-    {
-      throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule);
-    }
-    runtimeRunnable.run();
+    runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(optionsSymbol));
     FString globalVarsName = strings.stringAppend(misc.symbol$To$String(optionsSymbol), "-global-vars");
@@ -318,17 +307,7 @@ public class Options extends Form implements Runnable
     this.components$Mnto$Mncreate = LList.Empty;
     this.global$Mnvars$Mnto$Mncreate = LList.Empty;
     this.form$Mndo$Mnafter$Mncreation = LList.Empty;
-    Object runtimeModule2 = require.find("com.google.youngandroid.runtime");
-    Runnable runtimeRunnable2;
-    try
-    {
-      runtimeRunnable2 = (Runnable)runtimeModule2;
-    }
-    catch (ClassCastException e)
-    {
-      throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule2);
-    }
-    runtimeRunnable2.run();
+    runtime.$instance.run();
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
       runtime.setAndCoerceProperty$Ex(optionsSymbol, actionBarSymbol, Boolean.TRUE, booleanSymbol);
@@ -551,7 +530,6 @@ public class Options extends Form implements Runnable
     {
       Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
       RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
-      return;
     }
     catch (Throwable e)
     {
@@ -709,7 +687,6 @@ public class Options extends Form implements Runnable
           descriptors = descriptorPair.getCdr();
           Object componentInfo = descriptorPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -776,7 +753,6 @@ public class Options extends Form implements Runnable
           }
           descriptors = descriptorPair.getCdr();
           Object componentInfo = descriptorPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -797,7 +773,6 @@ public class Options extends Form implements Runnable
           descriptors = descriptorPair.getCdr();
           Object componentInfo = descriptorPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       }
@@ -861,51 +836,23 @@ public class Options extends Form implements Runnable
     ModuleInfo.register(this);
     Options$frame frame = new Options$frame();
     frame.$main = this;
-    SimpleSymbol symbol = getSimpleNameSymbol;
-    ModuleMethod method = new ModuleMethod(frame, 1, symbol, 4097);
-    this.get$Mnsimple$Mnname = method;
+    this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, getSimpleNameSymbol, 4097);
     this.onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
-    symbol = androidLogFormSymbol;
-    method = new ModuleMethod(frame, 3, symbol, 4097);
-    this.android$Mnlog$Mnform = method;
-    symbol = addToFormEnvironmentSymbol;
-    method = new ModuleMethod(frame, 4, symbol, 8194);
-    this.add$Mnto$Mnform$Mnenvironment = method;
-    symbol = lookupInFormEnvironmentSymbol;
-    method = new ModuleMethod(frame, 5, symbol, 8193);
-    this.lookup$Mnin$Mnform$Mnenvironment = method;
-    symbol = isBoundInFormEnvironmentSymbol;
-    method = new ModuleMethod(frame, 7, symbol, 4097);
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = method;
-    symbol = addToGlobalVarEnvironmentSymbol;
-    method = new ModuleMethod(frame, 8, symbol, 8194);
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = method;
-    symbol = addToEventsSymbol;
-    method = new ModuleMethod(frame, 9, symbol, 8194);
-    this.add$Mnto$Mnevents = method;
-    symbol = addToComponentsSymbol;
-    method = new ModuleMethod(frame, 10, symbol, 16388);
-    this.add$Mnto$Mncomponents = method;
-    symbol = addToGlobalVarsSymbol;
-    method = new ModuleMethod(frame, 11, symbol, 8194);
-    this.add$Mnto$Mnglobal$Mnvars = method;
-    symbol = addToFormDoAfterCreationSymbol;
-    method = new ModuleMethod(frame, 12, symbol, 4097);
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = method;
-    symbol = sendErrorSymbol;
-    method = new ModuleMethod(frame, 13, symbol, 4097);
-    this.send$Mnerror = method;
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 3, androidLogFormSymbol, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, addToFormEnvironmentSymbol, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, lookupInFormEnvironmentSymbol, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, isBoundInFormEnvironmentSymbol, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, addToGlobalVarEnvironmentSymbol, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 9, addToEventsSymbol, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 10, addToComponentsSymbol, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, addToGlobalVarsSymbol, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, addToFormDoAfterCreationSymbol, 4097);
+    this.send$Mnerror = new ModuleMethod(frame, 13, sendErrorSymbol, 4097);
     this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
-    symbol = dispatchEventSymbolConst;
-    method = new ModuleMethod(frame, 15, symbol, 16388);
-    this.dispatchEvent = method;
-    symbol = dispatchGenericEventSymbolConst;
-    method = new ModuleMethod(frame, 16, symbol, 16388);
-    this.dispatchGenericEvent = method;
-    symbol = lookupHandlerSymbolConst;
-    method = new ModuleMethod(frame, 17, symbol, 8194);
-    this.lookup$Mnhandler = method;
-    method = new ModuleMethod(frame, 18, null, 0);
+    this.dispatchEvent = new ModuleMethod(frame, 15, dispatchEventSymbol, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(frame, 16, dispatchGenericEventSymbol, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandlerSymbol, 8194);
+    ModuleMethod method = new ModuleMethod(frame, 18, null, 0);
     method.setProperty("source-location", "/tmp/runtime7248572308617094851.scm:622");
     nullValueThunk = method;
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
@@ -916,14 +863,10 @@ public class Options extends Form implements Runnable
     spacer2Thunk = new ModuleMethod(frame, 24, null, 0);
     button1ReplThunk = new ModuleMethod(frame, 25, null, 0);
     button1Thunk = new ModuleMethod(frame, 26, null, 0);
-    symbol = button1ClickSymbol;
-    method = new ModuleMethod(frame, 27, symbol, 0);
-    this.Button1$Click = method;
+    this.Button1$Click = new ModuleMethod(frame, 27, button1ClickSymbol, 0);
     button2ReplThunk = new ModuleMethod(frame, 28, null, 0);
     button2Thunk = new ModuleMethod(frame, 29, null, 0);
-    symbol = button2ClickSymbol;
-    method = new ModuleMethod(frame, 30, symbol, 0);
-    this.Button2$Click = method;
+    this.Button2$Click = new ModuleMethod(frame, 30, button2ClickSymbol, 0);
   }
 
   // Throws any Throwable without declaring it
