@@ -79,7 +79,7 @@ public class YouTube_Player extends AndroidNonvisibleComponent implements Compon
     @SimpleFunction
     public void LoadVideo(AndroidViewComponent Layout, final String Video_ID, final boolean Live_Mode, final boolean YouTube_Button) {
         youTubePlayerView = new YouTubePlayerView(container.$context());
-        youTubePlayerView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        youTubePlayerView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
         playerUIController = youTubePlayerView.getPlayerUIController();
 
         youTubePlayerView.initialize(new YouTubePlayerInitListener() {
