@@ -45,16 +45,10 @@ public class AsyncProc extends AndroidNonvisibleComponent {
 
   @SimpleFunction(description = "Calls the procedure in the current screen on a thread separate from the UI thread.")
   public void CallAsynchronous(final String procedureName) {
-    AsynchUtil.runAsynchronously(new Runnable() {
+    AsynchUtil.runAsynchronously(reportingMissingProcedure("CallAsynchronous", new Runnable() {
       @Override
       public void run() {
-        final Object result;
-        try {
-          result = doCall("CallAsynchronous", procedureName, null);
-        } catch (IllegalArgumentError e) {
-          reportMissingProcedure("CallAsynchronous", e);
-          return;
-        }
+        final Object result = doCall("CallAsynchronous", procedureName, null);
         form.runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -62,22 +56,16 @@ public class AsyncProc extends AndroidNonvisibleComponent {
           }
         });
       }
-    });
+    }));
   }
 
   @SimpleFunction(description =  "Calls the procedure in the current screen on a thread " +
       "separate from the UI thread with the given list of arguments.")
   public void CallAsynchronousWithArgs(final String procedureName, final YailList arguments) {
-    AsynchUtil.runAsynchronously(new Runnable() {
+    AsynchUtil.runAsynchronously(reportingMissingProcedure("CallAsynchronousWithArgs", new Runnable() {
       @Override
       public void run() {
-        final Object result;
-        try {
-          result = doCall("CallAsynchronousWithArgs", procedureName, arguments);
-        } catch (IllegalArgumentError e) {
-          reportMissingProcedure("CallAsynchronousWithArgs", e);
-          return;
-        }
+        final Object result = doCall("CallAsynchronousWithArgs", procedureName, arguments);
         form.runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -85,7 +73,7 @@ public class AsyncProc extends AndroidNonvisibleComponent {
           }
         });
       }
-    });
+    }));
   }
 
   @SimpleFunction(description = "Calls the procedure on the UI thread after waiting delay " +
@@ -99,19 +87,13 @@ public class AsyncProc extends AndroidNonvisibleComponent {
         } catch (InterruptedException e) {
           throw new RuntimeException(e);
         }
-        form.runOnUiThread(new Runnable() {
+        form.runOnUiThread(reportingMissingProcedure("CallAfterDelay", new Runnable() {
           @Override
           public void run() {
-            Object result;
-            try {
-              result = doCall("CallAfterDelay", procedureName, null);
-            } catch (IllegalArgumentError e) {
-              reportMissingProcedure("CallAfterDelay", e);
-              return;
-            }
+            Object result = doCall("CallAfterDelay", procedureName, null);
             CallFinishedWithResult(procedureName, YailList.makeEmptyList(), result);
           }
-        });
+        }));
       }
     });
   }
@@ -128,19 +110,13 @@ public class AsyncProc extends AndroidNonvisibleComponent {
         } catch (InterruptedException e) {
           throw new RuntimeException(e);
         }
-        form.runOnUiThread(new Runnable() {
+        form.runOnUiThread(reportingMissingProcedure("CallAfterDelayWithArgs", new Runnable() {
           @Override
           public void run() {
-            Object result;
-            try {
-              result = doCall("CallAfterDelayWithArgs", procedureName, arguments);
-            } catch (IllegalArgumentError e) {
-              reportMissingProcedure("CallAfterDelayWithArgs", e);
-              return;
-            }
+            Object result = doCall("CallAfterDelayWithArgs", procedureName, arguments);
             CallFinishedWithResult(procedureName, arguments, result);
           }
-        });
+        }));
       }
     });
   }
@@ -153,13 +129,22 @@ public class AsyncProc extends AndroidNonvisibleComponent {
 
   // The asynchronous and delayed calls run outside any event handler, so a missing procedure is
   // reported to the screen instead of being thrown
-  private void reportMissingProcedure(final String caller, final IllegalArgumentError error) {
-    form.runOnUiThread(new Runnable() {
+  private Runnable reportingMissingProcedure(final String caller, final Runnable call) {
+    return new Runnable() {
       @Override
       public void run() {
-        form.dispatchErrorOccurredEvent(AsyncProc.this, caller, 3300, error.getMessage());
+        try {
+          call.run();
+        } catch (final IllegalArgumentError error) {
+          form.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              form.dispatchErrorOccurredEvent(AsyncProc.this, caller, 3300, error.getMessage());
+            }
+          });
+        }
       }
-    });
+    };
   }
 
   private ProcedureN lookupProcedureInRepl(String procedureName) {
