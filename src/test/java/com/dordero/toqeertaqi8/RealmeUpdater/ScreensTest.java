@@ -92,6 +92,8 @@ public class ScreensTest {
     Options screen = (Options) options.get();
     assertEquals("Options", screen.getTitle().toString());
     assertEquals("Please Accept Privacy  Policy and Terms Conditions.", screen.Label1.Text());
+    assertTrue(screen.Button1.getView().getHeight() > 0);
+    assertTrue(screen.Button2.getView().getHeight() > 0);
     assertOpensPage(options, screen.Button1, "Privacy Policy");
     assertOpensPage(options, screen.Button2, "Terms and Conditions");
   }
