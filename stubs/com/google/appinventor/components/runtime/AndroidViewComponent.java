@@ -4,6 +4,7 @@ package com.google.appinventor.components.runtime;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 public abstract class AndroidViewComponent implements Component {
   protected final ComponentContainer container;
@@ -36,7 +37,8 @@ public abstract class AndroidViewComponent implements Component {
   public void Width(int width) {
     this.width = width;
     ViewGroup.LayoutParams params = layoutParams();
-    params.width = pixels(width, container.$context().getResources().getDisplayMetrics().widthPixels);
+    params.width = pixels(width, container.$context().getResources().getDisplayMetrics().widthPixels,
+        LinearLayout.HORIZONTAL);
     getView().setLayoutParams(params);
   }
 
@@ -47,7 +49,8 @@ public abstract class AndroidViewComponent implements Component {
   public void Height(int height) {
     this.height = height;
     ViewGroup.LayoutParams params = layoutParams();
-    params.height = pixels(height, container.$context().getResources().getDisplayMetrics().heightPixels);
+    params.height = pixels(height, container.$context().getResources().getDisplayMetrics().heightPixels,
+        LinearLayout.VERTICAL);
     getView().setLayoutParams(params);
   }
 
@@ -57,8 +60,16 @@ public abstract class AndroidViewComponent implements Component {
         ViewGroup.LayoutParams.WRAP_CONTENT);
   }
 
-  /** Automatic, fill parent, -10NN for NN percent of the screen, or else density-independent pixels. */
-  private int pixels(int length, int screenPixels) {
+  /**
+   * Automatic, fill parent, -10NN for NN percent of the screen, or else density-independent pixels.
+   * Along the direction in which its arrangement lays out, fill parent takes the room the others leave.
+   */
+  private int pixels(int length, int screenPixels, int orientation) {
+    if (length == LENGTH_FILL_PARENT && getView().getParent() instanceof LinearLayout
+        && ((LinearLayout) getView().getParent()).getOrientation() == orientation) {
+      ((LinearLayout.LayoutParams) getView().getLayoutParams()).weight = 1;
+      return 0;
+    }
     if (length == LENGTH_PREFERRED) {
       return ViewGroup.LayoutParams.WRAP_CONTENT;
     }

@@ -58,6 +58,7 @@ public class ScreensTest {
     assertEquals("Pacman", chat.ProgressBar1.AnimationStyle());
     assertTrue(chat.ProgressBar1.Visible());
     assertTrue(chat.AdMobBanner1.Visible());
+    assertTrue(chat.AdMobBanner1.getView().getHeight() > 0);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
     assertTrue(chat.ProgressBar1.Visible());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
